@@ -1,0 +1,15 @@
+package com.galdarix.uhome.goodtaste.data.models;
+
+import com.raizlabs.android.dbflow.runtime.a_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+final class MessageInfo_Table$1 implements a_2.a_3 {
+
+    /**
+     * Delegates to getProperty; an unknown field name throws IllegalArgumentException.
+     */
+    @Override
+    public IProperty fromName(String fieldName) {
+        return MessageInfo_Table.getProperty(fieldName);
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdarix.uhome.goodtaste.data.source;
+
+/**
+ * 设备接口
+ */
+public interface DeviceDataSource {
+
+}

@@ -1,0 +1,4 @@
+package com.galdarix.uhome.goodtaste.ui.videocomment;
+
+public class FavourActivity {
+}

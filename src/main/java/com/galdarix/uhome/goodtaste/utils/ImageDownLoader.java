@@ -1,0 +1,202 @@
+package com.galdarix.uhome.goodtaste.utils;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.v4.app.ag;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.m;
+import com.bumptech.glide.s;
+import com.galdarix.uhome.goodtaste.R;
+
+import java.io.File;
+
+/**
+ * 图片加载，在Glide的基础之上再一次封装
+ */
+public class ImageDownLoader {
+    /**
+     * Holds the application context, so the shared instance never keeps an Activity alive.
+     */
+    private Context mContext;
+    private static ImageDownLoader sInstance;
+
+    /**
+     * 通过此方式返回的Glide对象@RequestManager拥有相同的生命周期
+     */
+    public static s with(Context context) {
+        // These static overloads use the object passed in, unlike the display methods, which
+        // always use the stored application context.
+        return m.c(context);
+    }
+
+    public static s with(Activity activity) {
+        return m.a(activity);
+    }
+
+    public static s with(ag activity) {
+        return m.a(activity);
+    }
+
+    /**
+     * android.app.Fragment exists from API 11. The annotation only quiets lint and adds no runtime
+     * check.
+     */
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public static s with(Fragment fragment) {
+        return m.a(fragment);
+    }
+
+    public static s with(android.support.v4.app.Fragment fragment) {
+        return m.a(fragment);
+    }
+
+    /**
+     * Only the context from the first call is used; contexts passed later are ignored.
+     */
+    public static ImageDownLoader get(Context context) {
+        if (sInstance == null) {
+            sInstance = new ImageDownLoader(context);
+        }
+        return sInstance;
+    }
+
+    /**
+     * 构造函数
+     */
+    private ImageDownLoader(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+
+    /**
+     * Every display overload builds the same chain: fade_in animation and
+     * DiskCacheStrategy.RESULT. RESULT keeps only the transformed image on disk, not the source
+     * data. Change all overloads together to keep them consistent.
+     */
+    public void display(String url, Drawable placeholder, Drawable error, ImageView imageView) {
+        //快速实现占位图和失败提示图
+        m.c(mContext).a(url)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .a(placeholder)
+                .c(error).a(imageView);
+    }
+
+    public void display(String url, Drawable placeholder, ImageView imageView) {
+        //快速实现占位图
+        m.c(mContext).a(url)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .a(placeholder).a(imageView);
+    }
+
+    /**
+     * Placeholder and error are taken as resource ids here instead of Drawables.
+     */
+    public void display(String url, @android.support.annotation.m int placeholderResId, @android.support.annotation.m int
+            errorResId, ImageView imageView) {
+        //快速实现占位图和失败提示图
+        m.c(mContext).a(url)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .b(placeholderResId).d(errorResId).a(imageView);
+    }
+
+    public void display(String url, @android.support.annotation.m int placeholderResId, ImageView imageView) {
+        //快速实现占位图
+        m.c(mContext).a(url)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .b(placeholderResId).a(imageView);
+    }
+
+    /**
+     * Loads a resource id rather than a URL, with no placeholder or error image.
+     */
+    public void display(@android.support.annotation.m int resId, ImageView imageView) {
+        m.c(mContext).a(resId)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .a(imageView);
+    }
+
+    /**
+     * The File overloads mirror the String ones step for step.
+     */
+    public void display(File file, Drawable placeholder, Drawable error, ImageView imageView) {
+        //快速实现占位图和失败提示图
+        m.c(mContext).a(file)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .a(placeholder)
+                .c(error).a(imageView);
+    }
+
+    public void display(File file, Drawable placeholder, ImageView imageView) {
+        //快速实现占位图
+        m.c(mContext).a(file)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .a(placeholder).a(imageView);
+    }
+
+    public void display(File file, @android.support.annotation.m int placeholderResId, @android.support.annotation.m int
+            errorResId, ImageView imageView) {
+        //快速实现占位图和失败提示图
+        m.c(mContext).a(file)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .b(placeholderResId).d(errorResId).a(imageView);
+    }
+
+    public void display(File file, @android.support.annotation.m int placeholderResId, ImageView imageView) {
+        //快速实现占位图
+        m.c(mContext).a(file)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                    .b(placeholderResId).a(imageView);
+    }
+
+
+    /**
+     * 显示
+     *
+     * @param url
+     * @param imageView
+     */
+    public void display(String url, ImageView imageView) {
+        // No placeholder or error image is set for this overload.
+        m.c(mContext).a(url)
+                .j()
+                .a(R.anim.fade_in)
+                .a(DiskCacheStrategy.RESULT)
+                .a(imageView);
+    }
+
+    /**
+     * 某些特殊需求下提前下载图片到缓存中
+     */
+    public void fetchImage(String url, int width, int height) {
+        // A null or empty url returns without doing anything. Width and height are passed on
+        // unchecked.
+        if (!TextUtils.isEmpty(url))
+            m.c(mContext).a(url).a(width, height);
+    }
+
+}

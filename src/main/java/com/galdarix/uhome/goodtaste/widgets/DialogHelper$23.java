@@ -1,0 +1,25 @@
+package com.galdarix.uhome.goodtaste.widgets;
+
+import android.support.v7.app.p;
+import android.view.View;
+
+class DialogHelper$23 implements View.OnClickListener {
+    final DialogHelper helper;
+    final p dialog;
+    final View.OnClickListener okClickListener;
+
+    DialogHelper$23(DialogHelper dialogHelper, p alertDialog, View.OnClickListener onClickListener) {
+        this.helper = dialogHelper;
+        this.dialog = alertDialog;
+        this.okClickListener = onClickListener;
+    }
+
+    /**
+     * The dialog closes before the caller's listener runs with the same view. A null listener
+     * throws only after the dismissal.
+     */
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        this.okClickListener.onClick(v);
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdarix.uhome.updevice;
+
+@SuppressWarnings("javadoc")
+public final class R {
+  public static final class string {
+    public static final int app_name = 0x7f070091;
+  }
+}

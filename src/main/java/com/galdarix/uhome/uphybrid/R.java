@@ -1,0 +1,14 @@
+package com.galdarix.uhome.uphybrid;
+
+public final class R {
+
+    public static final class xml {
+
+        public static final int config = 0x7f060000;
+    }
+
+    public static final class string {
+
+        public static final int app_name = 0x7f070091;
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdarix.uhome.vdn;
+
+public final class R {
+
+    public final static class string {
+        public static final int app_name = 2131165329;
+    }
+}
