@@ -206,7 +206,11 @@ public class bg<T> {
         }
     }
 
-    /** Ends the actual subscriber's stream at the first terminal event, then unsubscribes it. */
+    /**
+     * Ends the actual subscriber's stream at the first terminal event, then unsubscribes it. As in
+     * RxJava 1, events a source still sends after an unsubscribe are not dropped here; sources and
+     * observeOn check isUnsubscribed.
+     */
     static final class SafeSubscriber<T> extends cw<T> {
         private final cw<? super T> actual;
         private final AtomicBoolean done = new AtomicBoolean();
@@ -217,7 +221,7 @@ public class bg<T> {
 
         @Override
         public void onNext(T t) {
-            if (done.get() || actual.isUnsubscribed()) {
+            if (done.get()) {
                 return;
             }
             try {
@@ -231,9 +235,7 @@ public class bg<T> {
         public void onError(Throwable e) {
             if (done.compareAndSet(false, true)) {
                 try {
-                    if (!actual.isUnsubscribed()) {
-                        actual.onError(e);
-                    }
+                    actual.onError(e);
                 } finally {
                     actual.unsubscribe();
                 }
@@ -244,9 +246,7 @@ public class bg<T> {
         public void onCompleted() {
             if (done.compareAndSet(false, true)) {
                 try {
-                    if (!actual.isUnsubscribed()) {
-                        actual.onCompleted();
-                    }
+                    actual.onCompleted();
                 } finally {
                     actual.unsubscribe();
                 }
