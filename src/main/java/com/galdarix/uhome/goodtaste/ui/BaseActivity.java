@@ -17,6 +17,8 @@ import com.galdarix.uhome.goodtaste.HaierApplication;
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.data.DataManager;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the app's screens: a toolbar above the content, the Flux wiring (the stores are
  * registered once created and unregistered when destroyed; the screen hears store changes and
@@ -75,6 +77,8 @@ public abstract class BaseActivity extends FragmentActivity implements j, c {
         root.addView(inflater.inflate(layoutResID, root, false), new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
+        // the annotated view fields of the screen (its X$$ViewBinder), if it has any
+        ButterKnife.a(this, root);
     }
 
     /** The toolbar: a left (back) button, a title and a right button. */

@@ -6,7 +6,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -40,7 +40,7 @@ public class ImageDownLoader {
         return m.a(activity);
     }
 
-    public static s with(ag activity) {
+    public static s with(FragmentActivity activity) {
         return m.a(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.goodtaste.widgets;
 
-import android.support.v7.app.p;
+import android.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DialogHelper$22 implements View.OnClickListener {
     final DialogHelper helper;
-    final p dialog;
+    final AlertDialog dialog;
 
-    DialogHelper$22(DialogHelper dialogHelper, p alertDialog) {
+    DialogHelper$22(DialogHelper dialogHelper, AlertDialog alertDialog) {
         this.helper = dialogHelper;
         this.dialog = alertDialog;
     }

@@ -1,14 +1,14 @@
 package com.galdarix.uhome.goodtaste.widgets;
 
-import android.support.v7.app.p;
+import android.app.AlertDialog;
 import android.view.View;
 
 class DialogHelper$23 implements View.OnClickListener {
     final DialogHelper helper;
-    final p dialog;
+    final AlertDialog dialog;
     final View.OnClickListener okClickListener;
 
-    DialogHelper$23(DialogHelper dialogHelper, p alertDialog, View.OnClickListener onClickListener) {
+    DialogHelper$23(DialogHelper dialogHelper, AlertDialog alertDialog, View.OnClickListener onClickListener) {
         this.helper = dialogHelper;
         this.dialog = alertDialog;
         this.okClickListener = onClickListener;

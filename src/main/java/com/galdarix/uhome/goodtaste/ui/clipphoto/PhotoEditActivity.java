@@ -177,8 +177,8 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
         tvText.setOnClickListener(this);
         recyclerView = (RecyclerView)findViewById(R.id.hs_scrollview);
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(this);
-        linearLayoutManager.b(0);
-        linearLayoutManager.e(0);
+        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.scrollToPosition(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         ThumbnaiAdapter thumbnaiAdapter = new ThumbnaiAdapter(items,this);

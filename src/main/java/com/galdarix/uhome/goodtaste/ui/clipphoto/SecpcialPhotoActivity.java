@@ -109,8 +109,8 @@ public class SecpcialPhotoActivity extends BaseActivity implements View.OnClickL
         recyclerView = (RecyclerView) findViewById(R.id.hs_scroll);
         tvSpecial.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(this);
-        linearLayoutManager.b(0);
-        linearLayoutManager.e(0);
+        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.scrollToPosition(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         StickersFilterAdapter stickersFilterAdapter = new StickersFilterAdapter(tagsres,this);

@@ -362,7 +362,7 @@ public class RecipeActivity extends BaseActivity {
         }
         // Runs on every first-page result, even when the list is left unchanged because the result
         // was empty.
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
         // An empty result leaves the adapter's current data in place.
         if (mRecipeListAdapter != null && mRecipeDataList != null && mRecipeDataList.size() > 0) {
             mRecipeListAdapter.setmRecipeDataList(mRecipeDataList);

@@ -502,7 +502,7 @@ public class RecipeSearchActivity extends BaseActivity {
         }
         mNoResultFrame.setVisibility(View.GONE);
 
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
         if (null != mRecipeListAdapter && null != recipeWithUserList && recipeWithUserList.size() > 0) {
             mRecipeListAdapter.setmRecipeDataList(recipeWithUserList);
         }

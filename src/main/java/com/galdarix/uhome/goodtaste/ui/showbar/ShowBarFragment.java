@@ -340,7 +340,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
             }
         });
 
-        lvShowbarActivity.addOnScrollListener(new RecyclerView.l() {
+        lvShowbarActivity.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

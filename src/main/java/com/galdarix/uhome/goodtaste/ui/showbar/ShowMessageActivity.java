@@ -63,11 +63,11 @@ public class ShowMessageActivity extends BaseActivity {
         // Every call creates a new fragment. Switching back to this tab therefore fetches the
         // notifications again in onActivityCreated.
         sbmf = new ShowBarMessageFragment();
-        getSupportFragmentManager().a().b(R.id.fl_message, sbmf).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_message, sbmf).commit();
     }
 
     private void initDirectMsgFragment() {
         dmf = new DirectMessagesFragment();
-        getSupportFragmentManager().a().b(R.id.fl_message, dmf).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_message, dmf).commit();
     }
 }

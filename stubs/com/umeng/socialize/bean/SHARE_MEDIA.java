@@ -1,0 +1,8 @@
+// Stand-in for the umeng share SDK's platform list: the platforms the code shares to.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    SINA
+}
