@@ -80,6 +80,9 @@ public class Start {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // a first frame starts the fades (of images), which end within the next second
+        root.draw(new Canvas(bitmap));
+        StartSupport.settle(1000);
         root.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(png);
