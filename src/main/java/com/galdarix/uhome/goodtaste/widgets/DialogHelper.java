@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -119,6 +120,9 @@ public class DialogHelper {
         dialog.setContentView(R.layout.dialog_share);
         ((TextView) dialog.findViewById(R.id.tv_share_title)).setText(title);
         dialog.getWindow().setGravity(gravity);
+        if (gravity == Gravity.BOTTOM) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
         return dialog;
     }
 }
