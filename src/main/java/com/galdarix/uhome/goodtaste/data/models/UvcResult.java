@@ -1,0 +1,7 @@
+package com.galdarix.uhome.goodtaste.data.models;
+
+/**
+ * The answer of a verification code request; only CommonDataSource's signatures name it.
+ */
+public class UvcResult {
+}
