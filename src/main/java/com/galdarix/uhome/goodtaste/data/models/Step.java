@@ -1,0 +1,7 @@
+package com.galdarix.uhome.goodtaste.data.models;
+
+/**
+ * The element type that RecipeData_Adapter's child transactions name; RecipeStep rows are of it.
+ */
+public interface Step {
+}
