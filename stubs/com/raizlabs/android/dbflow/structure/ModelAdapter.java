@@ -62,16 +62,27 @@ public abstract class ModelAdapter<T> {
         return exists(model, database());
     }
 
-    /** Updates the row when it exists, else inserts it. */
+    /**
+     * Updates the row when it exists, else inserts it. The row alone: an adapter's overriding
+     * insert/update, which also write children, are not called from here.
+     */
     public void save(T model) {
         if (exists(model)) {
-            update(model);
+            updateRow(model);
         } else {
-            insert(model);
+            insertRow(model);
         }
     }
 
     public void insert(T model) {
+        insertRow(model);
+    }
+
+    public void update(T model) {
+        updateRow(model);
+    }
+
+    private void insertRow(T model) {
         ContentValues values = new ContentValues();
         bindToInsertValues(values, model);
         long rowId = database().getDatabase().insertOrThrow(getTableName(), null, values);
@@ -80,7 +91,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public void update(T model) {
+    private void updateRow(T model) {
         ContentValues values = new ContentValues();
         bindToContentValues(values, model);
         List<Object> args = new ArrayList<>();

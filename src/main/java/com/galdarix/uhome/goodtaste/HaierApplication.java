@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.a.a.a.c_2;
 import com.galdarix.uhome.goodtaste.data.DataManager;
+import com.galdarix.uhome.goodtaste.data.source.local.GoodTasteDataBase_Database;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
  * The application: sets up the Flux root and the data manager before any screen starts.
@@ -16,6 +18,7 @@ public class HaierApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        FlowManager.init(new GoodTasteDataBase_Database(this));
         mRxFlux = c_2.a(this);
         mDataManager = DataManager.init(this);
     }

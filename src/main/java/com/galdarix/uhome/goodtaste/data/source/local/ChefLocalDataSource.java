@@ -169,8 +169,8 @@ public class ChefLocalDataSource extends AbsLocalDataSource implements ChefDataS
                 if(!subscriber.isUnsubscribed()){
                 com.raizlabs.android.dbflow.sql.language.c.c(FocusUser.class).where(FocusUser_Table.loginUserId.eq(userToken)).count();
 
-                    // Nothing is deleted first, so entries saved earlier for this user stay in the
-                    // table alongside the new ones.
+                    // The delete above drops this user's earlier entries, so the new list replaces
+                    // them; other users' entries stay.
                     new SaveModelTransaction<FocusUser>(e.a(userList)).onExecute();
 
                     subscriber.onNext(userList);

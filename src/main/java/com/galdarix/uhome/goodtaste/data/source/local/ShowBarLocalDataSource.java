@@ -125,8 +125,7 @@ public class ShowBarLocalDataSource extends AbsLocalDataSource implements ShowBa
                 if (subscriber.isUnsubscribed()) {
                     return;
                 }
-                com.raizlabs.android.dbflow.sql.language.c.a()
-                    .from(ShowBarItemInfo.class)
+                com.raizlabs.android.dbflow.sql.language.c.c(ShowBarItemInfo.class)
                     .where(ShowBarItemInfo_Table.isSendShowSuccess.eq(1))
                     .count();
                 // Each CommsInfo is linked back to its ShowInfo before the save, so the comments
