@@ -6,11 +6,10 @@ package com.raizlabs.android.dbflow.sql.language;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.container.BaseModelContainer;
 import com.raizlabs.android.dbflow.structure.database.e;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +55,7 @@ public class Where<T> {
     }
 
     public Where<T> orderBy(IProperty property, boolean ascending) {
-        orderBy = QueryBuilder.quoteIfNeeded(property.getCursorKey()) + (ascending ? " ASC" : " DESC");
+        orderBy = property.getCursorKey() + (ascending ? " ASC" : " DESC");
         return this;
     }
 
