@@ -58,15 +58,24 @@ public class DeviceConfigHelperTest {
         helper.setConfigListener(listener);
         helper.startConfig("kitchen-wifi", "cook2024");
 
-        long end = System.currentTimeMillis() + 5000;
-        while (found == null && failure == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForResult();
         assertEquals(1, found.size());
         uSDKDevice device = found.get(0);
         assertEquals(uSDKDeviceStatusConst.STATUS_ONLINE, device.getStatus());
         assertEquals(device, uSDKDeviceManager.getSingleInstance().getDeviceByMac(device.getDeviceMac()));
+    }
+
+    @Test
+    public void softApSetupReportsTheDeviceWhoseAccessPointItUsed() throws Exception {
+        DeviceConfigHelper helper = new DeviceConfigHelper.Builder()
+                .setConfigMode(DeviceConfigHelper.CONFIG_MODE_SOFTAP).build();
+        helper.setConfigListener(listener);
+        String mac = uSDKDeviceManager.getSingleInstance().getDeviceConfigInfo().getMac();
+        helper.syncStartConfig("kitchen-wifi", "cook2024");
+
+        waitForResult();
+        assertEquals(1, found.size());
+        assertEquals(mac, found.get(0).getDeviceMac());
     }
 
     @Test
@@ -110,6 +119,14 @@ public class DeviceConfigHelperTest {
                 builder.setTimeout(500, TimeUnit.MICROSECONDS);
             }
         });
+    }
+
+    private void waitForResult() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (found == null && failure == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void assertRejected(String message, ThrowingRunnable call) {
