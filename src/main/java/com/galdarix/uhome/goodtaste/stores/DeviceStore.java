@@ -1,7 +1,7 @@
 package com.galdarix.uhome.goodtaste.stores;
 
 import android.support.annotation.y;
-import android.support.v4.l.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.galdarix.uhome.goodtaste.utils.Preconditions;
 import com.galdarix.uhome.updevice.device.UpDevice;
@@ -17,7 +17,7 @@ public class DeviceStore extends BaseStore {
 
     private static DeviceStore instance;
 
-    private a_2<String, UpDevice> mDeviceMap;
+    private ArrayMap<String, UpDevice> mDeviceMap;
 
 
     public synchronized static  DeviceStore get(com.a.a.a.b.a_2 dispatcher){
@@ -30,7 +30,7 @@ public class DeviceStore extends BaseStore {
 
     protected DeviceStore(com.a.a.a.b.a_2 dispatcher) {
         super(dispatcher);
-        mDeviceMap = new a_2<>();
+        mDeviceMap = new ArrayMap<>();
     }
 
 
