@@ -78,7 +78,11 @@ public final class Backend {
                 try {
                     String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
                     JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
-                    Object data = api.call(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                    Object data;
+                    // One call at a time: the areas share the in-memory store
+                    synchronized (Backend.this) {
+                        data = api.call(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                    }
                     answer.addProperty("retCode", SUCCESS);
                     answer.addProperty("retInfo", "success");
                     answer.add("data", gson.toJsonTree(data));

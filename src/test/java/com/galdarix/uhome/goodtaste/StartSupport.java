@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galdarix.uhome.goodtaste.data.DataManager;
+
+import java.io.File;
 import java.io.IOException;
 
+import server.Apis;
 import server.Backend;
+import server.Store;
 
 /**
  * What the start and the tests share: the backend stand-in on this machine, and letting the
@@ -17,9 +22,17 @@ public final class StartSupport {
     private StartSupport() {
     }
 
-    /** Starts the backend stand-in on the given port (0: a free one). */
+    /**
+     * Starts the backend stand-in on the given port (0: a free one) with every area's endpoints
+     * and the seed's data, and points the app's setting at it.
+     */
     public static Backend startBackend(int port) throws IOException {
-        return Backend.start(port);
+        Backend backend = Backend.start(port);
+        Apis.register(backend, Store.load(new File(Store.SEED)));
+        if (DataManager.instance() != null) {
+            DataManager.instance().setServerUrl(backend.getBaseUrl());
+        }
+        return backend;
     }
 
     /** Runs the main looper for the given time, so background results reach the screen. */
