@@ -17,9 +17,11 @@ import com.galdarix.uhome.goodtaste.data.models.CommentShowInfo;
 import com.galdarix.uhome.goodtaste.data.models.FocusUser;
 import com.galdarix.uhome.goodtaste.data.models.FocusUser_Table;
 import com.galdarix.uhome.goodtaste.data.models.LoginInfo;
+import com.galdarix.uhome.goodtaste.data.models.MessageInfo;
 import com.galdarix.uhome.goodtaste.data.models.PhotoInfo;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
+import com.galdarix.uhome.goodtaste.data.source.remote.services.H5HybirdUrl;
 import com.galdarix.uhome.goodtaste.exception.BaseException;
 import com.galdarix.uhome.goodtaste.utils.ErrorHandler;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -152,6 +154,28 @@ public class RemoteRepositoriesTest {
                 .from(UserInfo.class).querySingle();
         assertNotNull(local);
         assertEquals("Lina L.", local.getNickName());
+    }
+
+    @Test
+    public void readMessageLeavesTheUnreadListsOnServerAndDevice() throws Exception {
+        UserRepository users = dataManager.getUserRepository();
+        assertEquals(2, await(users.getUnReadMsgList("u1")).size());
+        assertEquals(2, await(users.getUnReadMsgListLocal("u1")).size());
+
+        await(users.updateMsgStatus("1", "m1", "m1"));
+        List<MessageInfo> local = await(users.getUnReadMsgListLocal("u1"));
+        assertEquals(1, local.size());
+        assertEquals("m2", local.get(0).getId());
+        assertEquals(Integer.valueOf(1), await(users.getUnReadMsgStateV2("u1")));
+    }
+
+    @Test
+    public void h5PageIsServedByTheSameServer() throws Exception {
+        String url = H5HybirdUrl.instance().getDishDetailH5Url("1", "u1");
+        assertTrue(url.startsWith(backend.getBaseUrl()));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(response.body().string().contains("Mapo tofu"));
+        }
     }
 
     private static <T> T await(bg<T> observable) throws Exception {
