@@ -29,6 +29,7 @@ public class UpdateHelper implements IUpdateHelper{
         // Set in the instance initializer so the fields are filled before go() sends the request.
         request.appId = Utils.getApplicationMetaData("appId", updater.getContext());
         request.appVersion = Utils.getApplicationVersionName(updater.getContext());
+        url = Utils.getApplicationMetaData("updateServer", updater.getContext()) + "/SaasServer/v1.0/dns/getDnsJsonUrl";
       }
 
       @Override

@@ -69,11 +69,11 @@ public class CacheManager {
     }
 
     public String getServerAddress() {
-        return updater.getServerUrI();
+        return updater.getServerUrl();
     }
 
     public void setServerAddress(String address) {
-        updater.setServerUrI(address);
+        updater.setServerUrl(address);
     }
 
     protected ResourceIndex getResourceIndex() {

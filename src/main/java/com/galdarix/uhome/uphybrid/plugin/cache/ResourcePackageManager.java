@@ -34,14 +34,14 @@ public class ResourcePackageManager implements PackageInstaller {
     	new ResourcePackageListRequest() {
     		{
     			//上传参数
-    			this.params.packageName = packageName;
+    			this.params.serverAddress = packageName;
     			this.params.appId = CommonUtils.getMetaDataString("appId", context);
 				this.params.appVersion = CommonUtils.getVersionName(context);
-				this.params.localVersion = localPackageVersion;
+				this.params.resourceVersion = localPackageVersion;
     		}
 
 			@Override
-			public boolean onResponse(int statusCode,ResourceResponse response) {
+			public boolean handleResponse(int statusCode,ResourceResponse response) {
 				//解析返回结果
 				if (statusCode == 200 && response != null) {
 					handleQueryResult(response, localPackageVersion, callback);

@@ -126,9 +126,9 @@ public class ResourceUpdater {
     }
 
     public void init() {
-        // init overwrites the server URL with the default, so setServerUrl takes effect only when
-        // called after init.
-        this.serverUrl = DEFAULT_SERVER_URL;
+        // init sets the server URL from the app's "updateServer" meta-data, so setServerUrl takes
+        // effect only when called after init.
+        this.serverUrl = CommonUtils.getMetaDataString("updateServer", context);
         CommonUtils.logger.info(String.format("Use default server address : %s", this.serverUrl));
 
         this.state = new UpdateState();

@@ -34,6 +34,12 @@ public class ResourcePackage {
      */
     public List<String> resources;
 
+    // the names ResourcePackageManager reads
+    public String name;
+    public String downloadUrl;
+    public boolean immediate;
+    public List<String> homePageUrlList;
+
     /**
      * The string form comes from a_2.a, the same call the request params use for the body.
      */

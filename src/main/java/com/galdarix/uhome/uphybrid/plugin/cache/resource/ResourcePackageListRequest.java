@@ -104,6 +104,11 @@ public class ResourcePackageListRequest extends b {
 
         public List<ResourcePackage> packages;
 
+        // the names ResourcePackageManager reads
+        public String retCode;
+        public String retInfo;
+        public List<ResourcePackage> packageList;
+
         public ResourceResponse(c response) {
             super(response);
         }
