@@ -159,7 +159,7 @@ public class VirtualDomainTest {
     }
 
     /** The setting: the app's "updateServer" meta-data, here pointed at the stand-in's free port. */
-    static void pointAtBackend(Application app, Backend backend) {
+    public static void pointAtBackend(Application app, Backend backend) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("updateServer", backend.getBaseUrl().replaceAll("/$", ""));
     }
