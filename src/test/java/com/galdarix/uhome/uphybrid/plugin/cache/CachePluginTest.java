@@ -31,7 +31,7 @@ import server.UpdateFiles;
 @RunWith(RobolectricTestRunner.class)
 public class CachePluginTest {
 
-    static final Uri PAGE = Uri.parse("http://m.goodtaste.local/h5/recipes/index.html");
+    public static final Uri PAGE = Uri.parse("http://m.goodtaste.local/h5/recipes/index.html");
 
     private Application app;
     private Backend backend;
@@ -83,7 +83,7 @@ public class CachePluginTest {
     }
 
     /** Installs the preset packages or checks for an update; gives the codes up to "all done". */
-    static List<Integer> run(CachePlugin.Manager manager, boolean update) throws InterruptedException {
+    public static List<Integer> run(CachePlugin.Manager manager, boolean update) throws InterruptedException {
         final List<Integer> codes = new CopyOnWriteArrayList<>();
         IUpdateListener listener = new IUpdateListener() {
             @Override
@@ -104,7 +104,7 @@ public class CachePluginTest {
         return codes;
     }
 
-    static byte[] zip(String heading) throws IOException {
+    public static byte[] zip(String heading) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(bytes);
         zip.putNextEntry(new ZipEntry("recipes/page_mapping.json"));
@@ -115,7 +115,7 @@ public class CachePluginTest {
         return bytes.toByteArray();
     }
 
-    static String heading(Uri file) throws IOException {
+    public static String heading(Uri file) throws IOException {
         String html = new String(Files.readAllBytes(new File(file.getPath()).toPath()), StandardCharsets.UTF_8);
         return html.replaceAll("(?s).*<h1>(.*)</h1>.*", "$1");
     }
