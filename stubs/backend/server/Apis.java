@@ -25,6 +25,7 @@ public final class Apis {
         ShowBarApi.register(backend, store);
         RecipeApi.register(backend, store);
         VideoApi.register(backend, store);
+        UpdateFiles.register(backend);
         backend.getHttpServer().createContext("/h5/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
