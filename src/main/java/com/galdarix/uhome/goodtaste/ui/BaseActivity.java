@@ -1,6 +1,5 @@
 package com.galdarix.uhome.goodtaste.ui;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -16,6 +15,7 @@ import com.a.a.a.c.c;
 import com.galdarix.uhome.goodtaste.HaierApplication;
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.data.DataManager;
+import com.galdarix.uhome.goodtaste.widgets.ProgressDialog;
 
 import butterknife.ButterKnife;
 
@@ -156,9 +156,13 @@ public abstract class BaseActivity extends FragmentActivity implements j, c {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
     public void showProgressDialog(String message) {
         if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog = new ProgressDialog(this, R.style.AppTheme_ProgressDialog);
             mProgressDialog.setCancelable(false);
         }
         mProgressDialog.setMessage(message);
