@@ -14,7 +14,6 @@ import com.a.a.a.b.j;
 import com.a.a.a.c.c;
 import com.galdarix.uhome.goodtaste.HaierApplication;
 import com.galdarix.uhome.goodtaste.R;
-import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.widgets.ProgressDialog;
 
 import butterknife.ButterKnife;
@@ -179,15 +178,7 @@ public abstract class BaseActivity extends FragmentActivity implements j, c {
         return (HaierApplication) getApplication();
     }
 
-    protected DataManager getDataManager() {
-        return getApp().getDataManager();
-    }
-
-    protected com.a.a.a.b.a_2 getDispatcher() {
+    private com.a.a.a.b.a_2 getDispatcher() {
         return getApp().getRxFlux().e();
-    }
-
-    protected com.a.a.a.d.b getSubscriptionManager() {
-        return getApp().getRxFlux().f();
     }
 }
