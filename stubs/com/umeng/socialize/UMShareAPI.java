@@ -1,5 +1,6 @@
 // Stand-in for the umeng share SDK's UMShareAPI (its share service can't be had): isInstall asks
-// Android whether the platform's app is on the device.
+// Android whether the platform's app is on the device. Its sign-in services can't be had either:
+// doOauthVerify and getPlatformInfo tell the listener that the sign-in is not available.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -29,6 +30,14 @@ public class UMShareAPI {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onError(platform, new UnsupportedOperationException(platform + " sign-in is not available"));
+    }
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onError(platform, new UnsupportedOperationException(platform + " sign-in is not available"));
     }
 
     static String packageOf(SHARE_MEDIA platform) {
