@@ -67,8 +67,9 @@ public class LoginActivityTest {
         assertEquals("Lina", userStore.getUserInfo().getNickName());
         assertTrue(LoginStore.get(app).isLoginSuccess());
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("123456", ((EditText) again.findViewById(R.id.et_login_password)).getText().toString());
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals("123456", ((EditText) again.get().findViewById(R.id.et_login_password)).getText().toString());
+        again.pause().stop().destroy();
     }
 
     @Test
@@ -115,7 +116,9 @@ public class LoginActivityTest {
             assertEquals(1, calls.get());
 
             answer.countDown();
-            until(() -> "u9".equals(UserStore.get(app).getUserId()));
+            // logged in, then the profile is asked of a server that has none, and the screen closes
+            until(() -> activity.isFinishing());
+            assertEquals("u9", UserStore.get(app).getUserId());
             assertEquals(1, calls.get());
         } finally {
             answer.countDown();
