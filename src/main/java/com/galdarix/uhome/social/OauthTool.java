@@ -34,28 +34,24 @@ public class OauthTool {
     }
 
     /** Signs in on the platform; emits its ids and access token. */
-    public bg<Map<String, String>> doOauthVerify(final Activity activity, final int platform) {
-        return bg.a(new bg.a_2<Map<String, String>>() {
-            @Override
-            public void call(cw<? super Map<String, String>> subscriber) {
-                SHARE_MEDIA media = toShareMedia(platform);
-                if (media == null) {
-                    subscriber.onError(new IllegalArgumentException("No sign-in for platform " + platform));
-                } else {
-                    mShareAPI.doOauthVerify(activity, media, listener(subscriber));
-                }
-            }
-        });
+    public bg<Map<String, String>> doOauthVerify(Activity activity, int platform) {
+        return ask(activity, platform, true);
     }
 
     /** The user's profile on the platform: avatar, nickname, gender, province and city. */
-    public bg<Map<String, String>> getPlatformInfo(final Activity activity, final int platform) {
+    public bg<Map<String, String>> getPlatformInfo(Activity activity, int platform) {
+        return ask(activity, platform, false);
+    }
+
+    private bg<Map<String, String>> ask(final Activity activity, final int platform, final boolean verify) {
         return bg.a(new bg.a_2<Map<String, String>>() {
             @Override
             public void call(cw<? super Map<String, String>> subscriber) {
                 SHARE_MEDIA media = toShareMedia(platform);
                 if (media == null) {
                     subscriber.onError(new IllegalArgumentException("No sign-in for platform " + platform));
+                } else if (verify) {
+                    mShareAPI.doOauthVerify(activity, media, listener(subscriber));
                 } else {
                     mShareAPI.getPlatformInfo(activity, media, listener(subscriber));
                 }
