@@ -118,6 +118,12 @@ public class InfosPhotoActivity extends BaseActivity implements View.OnClickList
         MobEventUtil.onEvent(this, "1046008023");
     }
 
+    /* the layout has its own bar with the back and send buttons: no toolbar to shadow their ids */
+    @Override
+    protected View createToolbarView(LayoutInflater inflater, ViewGroup root) {
+        return root;
+    }
+
     /**
      * 动态修改发送按钮的背景
      */

@@ -1,0 +1,197 @@
+package com.galdarix.uhome.goodtaste.ui.clipphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.galdarix.uhome.goodtaste.R;
+import com.galdarix.uhome.goodtaste.StartSupport;
+import com.galdarix.uhome.goodtaste.data.DataManager;
+import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
+import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo_Table;
+import com.galdarix.uhome.goodtaste.data.models.UserInfo;
+import com.galdarix.uhome.goodtaste.stores.UserStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.Backend;
+
+/** Publishing a show: the pictures are uploaded, the show created and the local row updated. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InfosPhotoActivityTest {
+
+    private Backend backend;
+    private ActivityController<InfosPhotoActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        RuntimeEnvironment.getApplication();
+        backend = StartSupport.startBackend(0);
+        // logged in as u1
+        DataManager.instance().getPreference().put("userId", "u1");
+        DataManager.instance().getPreference().put("userInfo", "{\"userId\":\"u1\",\"nickName\":\"Lina\"}");
+        forgetUserStore();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // the dispatcher outlives the test: the screen stops hearing it as Android would end it
+        controller.pause().stop().destroy();
+        backend.stop();
+        forgetUserStore();
+    }
+
+    /** The user store reads the login from the preferences when it is made. */
+    private static void forgetUserStore() throws Exception {
+        Field instance = UserStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void sendsTheShowWithBothPicturesAndGivesTheLocalRowTheServersId() throws Exception {
+        controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
+        InfosPhotoActivity activity = controller.get();
+        // the sticker screen hands each edited picture back through onNewIntent
+        controller.newIntent(new Intent().putExtra("path", picture("a.jpg", Color.RED)));
+        controller.newIntent(new Intent().putExtra("path", picture("b.jpg", Color.BLUE)));
+        ((EditText) activity.findViewById(R.id.et_message)).setText("Dumplings");
+        // two people to remind, chosen in RemindActivity
+        activity.findViewById(R.id.rl_remind_list).performClick();
+        ArrayList<UserInfo> reminded = new ArrayList<>();
+        for (String id : new String[]{"u2", "u3"}) {
+            UserInfo user = new UserInfo();
+            user.setUserId(id);
+            reminded.add(user);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("FOLLOW", reminded));
+        activity.findViewById(R.id.toolbar_right_btn).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            StartSupport.settle(50);
+        }
+        assertTrue("the screen closes once sent", activity.isFinishing());
+
+        JsonObject show = newestShow();
+        assertEquals("u1", show.get("createId").getAsString());
+        assertEquals("Dumplings", show.get("content").getAsString());
+        assertEquals("u2,u3", show.get("reminder").getAsString());
+        String[] urls = show.get("imageUrl").getAsString().split(",");
+        assertEquals(2, urls.length);
+        for (String url : urls) {
+            assertTrue(url, url.startsWith(backend.getBaseUrl() + "images/"));
+        }
+
+        ShowBarItemInfo local = null;
+        for (int i = 0; i < 100 && (local == null || local.getIsSendShowSuccess() != 1); i++) {
+            StartSupport.settle(50);
+            local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0]).from(ShowBarItemInfo.class)
+                    .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();
+        }
+        assertEquals(1, local.getIsSendShowSuccess());
+        assertEquals(show.get("id").getAsString(), local.getShowInfo().getId());
+    }
+
+    @Test
+    public void theAddTileOpensThePickerAndThePickedPictureGoesToTheFilters() throws Exception {
+        controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
+        InfosPhotoActivity activity = controller.get();
+        ((GridView) activity.findViewById(R.id.gv_gridview)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(10607, picker.requestCode);
+
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture("a.jpg", Color.RED));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", picked));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(picked, edit.getSerializableExtra("ser_key"));
+    }
+
+    @Test
+    public void aFailingUploadIsTriedThreeTimesAndTheShowStaysUnsent() throws Exception {
+        final int[] tries = new int[1];
+        String upload = "foodStreetData/recipe/picture/compressAndUploadPic";
+        backend.getHttpServer().removeContext("/" + upload);
+        backend.post(upload, new Backend.Api() {
+            @Override
+            public Object call(JsonObject body) throws Backend.ApiException {
+                tries[0]++;
+                throw new Backend.ApiException("10009", "Storage full");
+            }
+        });
+        controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
+        InfosPhotoActivity activity = controller.get();
+        controller.newIntent(new Intent().putExtra("path", picture("a.jpg", Color.RED)));
+        activity.findViewById(R.id.toolbar_right_btn).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            StartSupport.settle(50);
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(3, tries[0]);
+        ShowBarItemInfo local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0]).from(ShowBarItemInfo.class)
+                .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();
+        assertEquals(-1, local.getIsSendShowSuccess());
+    }
+
+    @Test
+    public void sendingWithoutAPictureAsksForOne() {
+        controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
+        InfosPhotoActivity activity = controller.get();
+        activity.findViewById(R.id.toolbar_right_btn).performClick();
+        assertEquals(activity.getString(R.string.remind_text), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static String picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    private JsonObject newestShow() throws Exception {
+        Request request = new Request.Builder()
+                .url(backend.getBaseUrl() + "foodStreetData/recipe/show/getLastestList")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        String answer = new OkHttpClient().newCall(request).execute().body().string();
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonObject("showInfo");
+    }
+}

@@ -1,0 +1,112 @@
+package com.galdarix.uhome.goodtaste.ui.remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.galdarix.uhome.goodtaste.R;
+import com.galdarix.uhome.goodtaste.StartSupport;
+import com.galdarix.uhome.goodtaste.data.DataManager;
+import com.galdarix.uhome.goodtaste.data.models.UserInfo;
+import com.galdarix.uhome.goodtaste.stores.UserStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import server.Backend;
+
+/** Choosing the people a show reminds, among those u1 follows (the seed: u2). */
+@RunWith(RobolectricTestRunner.class)
+public class RemindActivityTest {
+
+    private Backend backend;
+    private ActivityController<RemindActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        RuntimeEnvironment.getApplication();
+        backend = StartSupport.startBackend(0);
+        DataManager.instance().getPreference().put("userId", "u1");
+        forgetUserStore();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // the dispatcher outlives the test: the lists stop hearing it as Android would end them
+        controller.pause().stop().destroy();
+        backend.stop();
+        forgetUserStore();
+    }
+
+    /** The user store reads the login from the preferences when it is made. */
+    private static void forgetUserStore() throws Exception {
+        Field instance = UserStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void aChosenPersonGoesBackUnderFollow() throws Exception {
+        RemindActivity activity = start(new ArrayList<UserInfo>());
+        followRow(activity).findViewById(R.id.user_select1).performClick();
+        activity.findViewById(R.id.toolbar_right_btn).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ArrayList<UserInfo> chosen = (ArrayList<UserInfo>) shadowOf(activity).getResultIntent()
+                .getSerializableExtra("FOLLOW");
+        assertEquals(1, chosen.size());
+        assertEquals("u2", chosen.get(0).getUserId());
+    }
+
+    @Test
+    public void theEleventhPersonIsRefused() throws Exception {
+        ArrayList<UserInfo> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            UserInfo user = new UserInfo();
+            user.setUserId("x" + i);
+            ten.add(user);
+        }
+        RemindActivity activity = start(ten);
+        followRow(activity).findViewById(R.id.user_select1).performClick();
+
+        assertEquals(activity.getString(R.string.remind_persons), ShadowToast.getTextOfLatestToast());
+        assertEquals(10, activity.getCheckPositionlist().size());
+        assertFalse(activity.getCheckPositionlist().contains("u2"));
+        assertEquals(10, activity.getFocuslist().size());
+    }
+
+    private RemindActivity start(ArrayList<UserInfo> chosen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemindActivity.class);
+        if (!chosen.isEmpty()) {
+            intent.putExtra("ser_key", chosen);
+        }
+        controller = Robolectric.buildActivity(RemindActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The first row of the follow list, once loaded. */
+    private static View followRow(RemindActivity activity) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.remind_recyclerview1);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(0) == null; i++) {
+            StartSupport.settle(50);
+        }
+        assertTrue("the follow list loaded", list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}
