@@ -55,7 +55,7 @@ public class CollectionActionCreator extends BaseActionCreator implements Collec
         if (!hasRxAction(action)) {
             // Removal goes through the chef repository, not the recipes one, and the posted result
             // is the String it emits.
-            addRxAction(action, mDataManager.getChefRepository().uncollectRecipe(recipeId, userId)
+            addRxAction(action, mDataManager.getChefRepository().uncollectRecipe(userId, recipeId)
                     .b(new cw<String>() {
                 @Override
                 public void onCompleted() {

@@ -76,12 +76,8 @@ public class ChefRepository implements ChefDataSource {
         return mChefRemoteDataSource.collectRecipe(wxuid, recipeToken);
     }
 
-    /**
-     * Its caller, CollectionActionCreator.deleteCollection, passes the recipe first and the user
-     * second.
-     */
     @Override
-    public bg<String> uncollectRecipe(String recipeId, String userId) {
+    public bg<String> uncollectRecipe(String userId, String recipeId) {
         return mChefRemoteDataSource.uncollectRecipe(userId, recipeId);
     }
 

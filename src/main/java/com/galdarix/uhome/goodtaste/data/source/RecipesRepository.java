@@ -17,6 +17,7 @@ import com.galdarix.uhome.goodtaste.data.source.remote.RecipesRemoteDataSource;
 import java.util.List;
 
 import rx.bg;
+import rx.cw;
 import rx.c.z;
 
 /**
@@ -119,13 +120,38 @@ public class RecipesRepository implements RecipesDataSource {
         return mRecipesLocalDataSource.uploadRecipeStepPic();
     }
 
-    /** The server's hot keys, saved locally. */
+    /**
+     * The server's hot keys, saved locally; when the server fails, the ones saved before (or, with
+     * none, the bundled R.array.hotkey).
+     */
     @Override
     public bg<List<HotKey>> getRecipeHotKey() {
-        return mRecipesRemoteDataSource.getRecipeHotKey().n(new z<List<HotKey>, bg<List<HotKey>>>() {
+        final bg<List<HotKey>> remote = mRecipesRemoteDataSource.getRecipeHotKey()
+                .n(new z<List<HotKey>, bg<List<HotKey>>>() {
+                    @Override
+                    public bg<List<HotKey>> call(List<HotKey> hotKeys) {
+                        return saveHotKey(hotKeys);
+                    }
+                });
+        return bg.a(new bg.a_2<List<HotKey>>() {
             @Override
-            public bg<List<HotKey>> call(List<HotKey> hotKeys) {
-                return saveHotKey(hotKeys);
+            public void call(final cw<? super List<HotKey>> subscriber) {
+                subscriber.add(remote.b(new cw<List<HotKey>>() {
+                    @Override
+                    public void onCompleted() {
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mRecipesLocalDataSource.getRecipeHotKey().b(subscriber);
+                    }
+
+                    @Override
+                    public void onNext(List<HotKey> hotKeys) {
+                        subscriber.onNext(hotKeys);
+                    }
+                }));
             }
         });
     }
