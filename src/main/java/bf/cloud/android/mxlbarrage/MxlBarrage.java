@@ -33,8 +33,9 @@ public class MxlBarrage {
     //弹幕服务器地址
     Info mInfo = null;
 
-    private String mDispatchServer = "http://203.0.113.10";
-    private int mDispatchPort = 80;
+    // 分配服务器: the settings mxlbarrage.dispatch.server and .port, this machine unless set
+    private String mDispatchServer = System.getProperty("mxlbarrage.dispatch.server", "http://127.0.0.1");
+    private int mDispatchPort = Integer.getInteger("mxlbarrage.dispatch.port", 80);
     String mGcid = null;
 
     // 弹幕消息消息处理回调
