@@ -37,8 +37,10 @@ final class VideoApi {
         backend.post(v + "getVideoListByAlbumId", body -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject video : store.videos) {
-                if (str(video, "albumId").equals(str(body, "gallery"))) {
-                    list.add(info(store, video, str(body, "userId"), false));
+                // the album's other videos
+                if (str(video, "albumId").equals(str(body, "gallery"))
+                        && !str(video, "id").equals(str(body, "videoId"))) {
+                    list.add(info(store, video, "", false));
                 }
             }
             return list;
@@ -67,9 +69,11 @@ final class VideoApi {
             return null;
         });
         backend.post(v + "getVideoComment", body ->
-                Store.page(comments(store, str(body, "videoId"), str(body, "userId")), 1, 5));
+                Store.page(comments(store, str(body, "videoId"), str(body, "userId")), 1,
+                        Math.max(1, num(body, "size"))));
         backend.post(v + "getMoreVideoComment", body ->
-                Store.page(comments(store, str(body, "videoId"), ""), Math.max(1, num(body, "page")), PAGE));
+                Store.page(comments(store, str(body, "videoId"), str(body, "userId")),
+                        Math.max(1, num(body, "page")), PAGE));
         backend.post(v + "deleteVideoComment", body -> {
             JsonObject c = need(store.videoComments, "id", str(body, "commentId"), "Comment");
             if (!str(c, "fromUser").equals(str(body, "userId"))) {

@@ -70,13 +70,13 @@ public class VideoRepository implements VideoDataSource {
     }
 
     @Override
-    public bg<List<VideoCommentInfo>> getMoreVideoComment(String videoId, String classifyId, int page) {
-        return mVideoRemoteDataSource.getMoreVideoComment(videoId, classifyId, page);
+    public bg<List<VideoCommentInfo>> getMoreVideoComment(String videoId, String userId, int page) {
+        return mVideoRemoteDataSource.getMoreVideoComment(videoId, userId, page);
     }
 
     @Override
-    public bg<List<VideoCommentInfo>> getVideoComment(String videoId, String commentId, String userId) {
-        return mVideoRemoteDataSource.getVideoComment(videoId, commentId, userId);
+    public bg<List<VideoCommentInfo>> getVideoComment(String videoId, String size, String userId) {
+        return mVideoRemoteDataSource.getVideoComment(videoId, size, userId);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class VideoRepository implements VideoDataSource {
     }
 
     @Override
-    public bg<List<VideoInfo>> getVideoListByAlbumId(String gallery, String userId) {
-        return mVideoRemoteDataSource.getVideoListByAlbumId(gallery, userId);
+    public bg<List<VideoInfo>> getVideoListByAlbumId(String gallery, String videoId) {
+        return mVideoRemoteDataSource.getVideoListByAlbumId(gallery, videoId);
     }
 
     @Override

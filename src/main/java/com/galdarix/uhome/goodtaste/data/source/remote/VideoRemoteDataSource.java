@@ -76,19 +76,19 @@ public class VideoRemoteDataSource extends AbsRemoteDataSource {
                 });
     }
 
-    public bg<List<VideoCommentInfo>> getMoreVideoComment(String videoId, String classifyId, int page) {
+    public bg<List<VideoCommentInfo>> getMoreVideoComment(String videoId, String userId, int page) {
         JsonObject paramJson = new JsonObject();
         paramJson.addProperty("videoId", videoId);
-        paramJson.addProperty("classifyId", classifyId);
+        paramJson.addProperty("userId", userId);
         paramJson.addProperty("page", page);
         return videoService.getMoreVideoComment(paramJson).compose(getTransformer2());
     }
 
-    /** The newest comments; each tells whether the given user may delete it. */
-    public bg<List<VideoCommentInfo>> getVideoComment(String videoId, String commentId, String userId) {
+    /** The newest size comments; each tells whether the given user may delete it. */
+    public bg<List<VideoCommentInfo>> getVideoComment(String videoId, String size, String userId) {
         JsonObject paramJson = new JsonObject();
         paramJson.addProperty("videoId", videoId);
-        paramJson.addProperty("commentId", commentId);
+        paramJson.addProperty("size", size);
         paramJson.addProperty("userId", userId);
         return videoService.getVideoComment(paramJson).compose(getTransformer2());
     }
@@ -105,10 +105,10 @@ public class VideoRemoteDataSource extends AbsRemoteDataSource {
         return videoService.postLike(paramJson).compose(getTransformer());
     }
 
-    public bg<List<VideoInfo>> getVideoListByAlbumId(String gallery, String userId) {
+    public bg<List<VideoInfo>> getVideoListByAlbumId(String gallery, String videoId) {
         JsonObject paramJson = new JsonObject();
         paramJson.addProperty("gallery", gallery);
-        paramJson.addProperty("userId", userId);
+        paramJson.addProperty("videoId", videoId);
         return videoService.getVideoListByAlbumId(paramJson).compose(getTransformer2());
     }
 
