@@ -1,0 +1,172 @@
+package com.galdarix.uhome.goodtaste.ui.recipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.uhome.goodtaste.R;
+import com.galdarix.uhome.goodtaste.StartSupport;
+import com.galdarix.uhome.goodtaste.data.DataManager;
+import com.galdarix.uhome.goodtaste.ui.WebActivity;
+import com.galdarix.uhome.goodtaste.widgets.loadmore.HaoRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.Apis;
+import server.Backend;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecipeActivityTest {
+
+    private Backend backend;
+    private ActivityController<RecipeActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    @Test
+    public void secondPageIsAppendedAndAFailedPageIsRetriedOnATap() throws Exception {
+        // the seed's 4 recipes and 8 more: a full first page and a second one of 2
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File(Store.SEED).toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray recipes = seed.getAsJsonArray("recipes");
+        for (int i = 1; i <= 8; i++) {
+            JsonObject recipe = recipes.get(0).getAsJsonObject().deepCopy();
+            recipe.addProperty("recipeId", "10" + i);
+            recipe.addProperty("title", "Dish " + i);
+            recipe.addProperty("updateTime", "2016-09-0" + i + " 10:00:00");
+            recipes.add(recipe);
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        Store store = Store.load(file);
+        backend = start(store);
+        HaoRecyclerView list = open().findViewById(R.id.rv_recipe_list);
+        until("the first page", () -> rows(list) == 10);
+        assertEquals("newest first", "Dish 8", title(list, 0));
+
+        backend.stop();
+        list.scrollBy(0, 100000);
+        until("the failed page's footer", () -> text(list.getLayoutManager().findViewByPosition(10))
+                .equals(RuntimeEnvironment.getApplication().getString(R.string.load_more_failed)));
+        assertEquals(10, rows(list));
+
+        backend = start(store);
+        list.getChildAt(0).performClick();
+        until("the second page", () -> rows(list) == 12);
+        assertEquals("Dish 8", title(list, 0));
+        assertEquals("the oldest last", "Mapo tofu", title(list, 11));
+    }
+
+    @Test
+    public void rowsOpenTheDishAndCookPagesAndPraiseTheRecipe() throws Exception {
+        backend = start(Store.load(new File(Store.SEED)));
+        RecipeActivity activity = open();
+        HaoRecyclerView list = activity.findViewById(R.id.rv_recipe_list);
+        until("the recipes", () -> rows(list) == 4);
+        View row = list.getLayoutManager().findViewByPosition(0);
+
+        row.findViewById(R.id.tv_recipe_title).performClick();
+        Intent dish = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), dish.getComponent().getClassName());
+        assertEquals("Tomato and egg", dish.getStringExtra("title"));
+        assertTrue(dish.getStringExtra("url").contains("dish.html?dishId=4"));
+        row.findViewById(R.id.iv_recipe_cooker).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url")
+                .contains("cooker.html?cookerId=u1"));
+
+        TextView praise = row.findViewById(R.id.tv_recipe_praise);
+        praise.performClick();
+        assertEquals("1", praise.getText().toString());
+        assertTrue(praise.isSelected());
+        until("the praise at the stand-in", () -> supportNumber("4").equals("1"));
+
+        activity.findViewById(R.id.etv_search_recipe_key).requestFocus();
+        assertEquals(RecipeSearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private RecipeActivity open() {
+        controller = Robolectric.buildActivity(RecipeActivity.class).setup();
+        return controller.get();
+    }
+
+    private static Backend start(Store store) throws Exception {
+        RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start(0);
+        Apis.register(backend, store);
+        DataManager.instance().setServerUrl(backend.getBaseUrl());
+        return backend;
+    }
+
+    /** The recipe's praise count, as the stand-in gives it in the first page. */
+    private String supportNumber(String recipeId) {
+        Request request = new Request.Builder().url(backend.getBaseUrl() + "foodStreetData/recipe/getRecipeInfoList")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"pageNum\":1}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            for (com.google.gson.JsonElement item : JsonParser.parseString(response.body().string())
+                    .getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject recipe = item.getAsJsonObject().getAsJsonObject("recipeInfo");
+                if (recipe.get("recipeId").getAsString().equals(recipeId)) {
+                    return recipe.get("supportNumber").getAsString();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return "";
+    }
+
+    private static int rows(HaoRecyclerView list) {
+        return list.getAdapter().getItemCount() - 1;
+    }
+
+    private static String title(HaoRecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return text(list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_recipe_title));
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        return view == null ? "" : text(view.findViewById(R.id.tv_load_more));
+    }
+
+    public static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            StartSupport.settle(50);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+}
