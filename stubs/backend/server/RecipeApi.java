@@ -40,6 +40,7 @@ final class RecipeApi {
                     || !store.follows.add(str(body, "userId") + ">" + str(body, "followedUserId"))) {
                 throw new Backend.ApiException("10012", "Already followed");
             }
+            store.notify(str(body, "followedUserId"), str(body, "userId"), Store.FOLLOW, "", "");
             return null;
         });
         backend.post(c + "unsubscribe", body -> {

@@ -35,7 +35,7 @@ final class ShowBarApi {
             store.shows.add(show);
             for (String reminded : str(body, "reminder").split(",")) {
                 if (!reminded.trim().isEmpty()) {
-                    store.notify(reminded.trim(), userId, "remind", str(body, "content"), firstImage(show));
+                    store.notify(reminded.trim(), userId, Store.REMIND, str(body, "content"), firstImage(show));
                 }
             }
             return idOf(show);
@@ -67,9 +67,9 @@ final class ShowBarApi {
             c.addProperty("pId", str(body, "pId"));
             c.addProperty("createTime", Store.now());
             store.comments.add(c);
-            store.notify(str(show, "createId"), from, "comment", str(c, "content"), firstImage(show));
+            store.notify(str(show, "createId"), from, Store.COMMENT, str(c, "content"), firstImage(show));
             if (!str(c, "toUser").isEmpty() && !str(c, "toUser").equals(str(show, "createId"))) {
-                store.notify(str(c, "toUser"), from, "reply", str(c, "content"), firstImage(show));
+                store.notify(str(c, "toUser"), from, Store.COMMENT, str(c, "content"), firstImage(show));
             }
             return idOf(c);
         });
@@ -99,7 +99,7 @@ final class ShowBarApi {
             if (!store.praises.add(userId + ">" + str(show, "id"))) {
                 throw new Backend.ApiException("10011", "Already praised");
             }
-            store.notify(str(show, "createId"), userId, "praise", "", firstImage(show));
+            store.notify(str(show, "createId"), userId, Store.PRAISE, "", firstImage(show));
             return null;
         });
         backend.post(s + "countShareNum", body -> {

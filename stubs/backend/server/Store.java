@@ -171,6 +171,12 @@ public final class Store {
     }
 
     /** A notification of the show bar for a user (ShowMessage's fields). */
+    /** The notification types as the message screen tells them apart */
+    static final String PRAISE = "1";
+    static final String COMMENT = "2";
+    static final String REMIND = "3";
+    static final String FOLLOW = "4";
+
     void notify(String toUserId, String fromUserId, String type, String msg, String photo) {
         JsonObject from = publicUser(fromUserId);
         if (toUserId.equals(fromUserId) || from == null) {
@@ -187,6 +193,8 @@ public final class Store {
         n.addProperty("loginUserId", toUserId);
         n.addProperty("photo", photo);
         n.addProperty("read", false);
+        // unread as the app's messages count it
+        n.addProperty("isRead", -1);
         notifies.add(n);
     }
 

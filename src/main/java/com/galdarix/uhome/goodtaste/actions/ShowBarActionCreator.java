@@ -211,7 +211,8 @@ public class ShowBarActionCreator extends BaseActionCreator implements ShowBarAc
     @Override
     public void getUnReadNotify(String userId) {
         final a_2 action = newRxAction(ID_SHOWBAR_GETUNREAD_NOTIFY, null);
-        addRxAction(action, mDataManager.getShowBarRepository().getUnReadNotify(userId)
+        // Not tracked: the first of its two lists (the kept, then the server's) would end it
+        mDataManager.getShowBarRepository().getUnReadNotify(userId)
                 .b(new cw<List<ShowMessage>>() {
 
                     @Override
@@ -229,7 +230,7 @@ public class ShowBarActionCreator extends BaseActionCreator implements ShowBarAc
                         a_2 newAction = newRxAction(ID_SHOWBAR_GETUNREAD_NOTIFY, s);
                         postRxAction(newAction);
                     }
-                }));
+                });
     }
 
     @Override

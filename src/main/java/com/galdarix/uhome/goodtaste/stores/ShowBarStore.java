@@ -206,7 +206,7 @@ public class ShowBarStore extends BaseStore {
                 if (!TextUtils.isEmpty(showId)) {
                     for (int i = 0; i < showbarItemInfoList.size(); i++) {
                         if (showbarItemInfoList.get(i).getShowInfo().getId().equals(showId)) {
-                            showbarItemInfoList.remove(i);
+                            showbarItemInfoList.remove(i--);
                         }
                     }
 
@@ -214,7 +214,7 @@ public class ShowBarStore extends BaseStore {
                         // Fail-list entries are matched by their send time as decimal text, not by
                         // show id, so showId must carry that text for them to be removed.
                         if (("" + showbarFailItemInfos.get(j).getSendTime()).equals(showId)) {
-                            showbarFailItemInfos.remove(j);
+                            showbarFailItemInfos.remove(j--);
                         }
                     }
                 }

@@ -109,7 +109,7 @@ public class PtrFrameLayout extends ViewGroup {
             mRefreshing = false;
             onUiRefreshComplete();
         }
-        scrollTo(0, mDurationToCloseHeader);
+        scrollTo(0f, mDurationToCloseHeader);
     }
 
     @Override
