@@ -25,9 +25,12 @@ public class ShowInfo extends BaseModel implements Serializable {
     /** The comments of this show; ShowInfo_Adapter saves and deletes them with it. */
     List<CommsInfo> commInfos;
 
-    /** The comments; when none are held, those stored under this show's id are loaded. */
+    /**
+     * The comments; when no list is held, those stored under this show's id are loaded (an
+     * emptied list stays empty, so a deleted last comment does not come back).
+     */
     public List<CommsInfo> getCommInfos() {
-        if (commInfos == null || commInfos.isEmpty()) {
+        if (commInfos == null) {
             commInfos = c.a().from(CommsInfo.class)
                     .where(CommsInfo_Table.showInfoForeignKeyContainer_id.eq(id)).queryList();
         }

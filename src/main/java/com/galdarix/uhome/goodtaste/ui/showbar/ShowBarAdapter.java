@@ -103,8 +103,8 @@ public class ShowBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Recomputes mHeaderCount from showMessages on each call. getItemCount and onBindViewHolder
-     * read the value left here.
+     * Recomputes mHeaderCount from showMessages on each call, as getItemCount does.
+     * onBindViewHolder reads the value left here.
      */
     @Override
     public int getItemViewType(int position) {
@@ -761,10 +761,11 @@ public class ShowBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Includes the header row when mHeaderCount is 1.
+     * Includes the header row while there are unread messages.
      */
     @Override
     public int getItemCount() {
+        mHeaderCount = null != showMessages && showMessages.size() > 0 ? 1 : 0;
         return mHeaderCount + showbarItemInfoList.size();
     }
 

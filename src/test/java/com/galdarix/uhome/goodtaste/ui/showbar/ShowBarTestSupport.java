@@ -1,0 +1,85 @@
+package com.galdarix.uhome.goodtaste.ui.showbar;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galdarix.uhome.goodtaste.HaierApplication;
+import com.galdarix.uhome.goodtaste.data.models.LoginInfo;
+import com.galdarix.uhome.goodtaste.data.models.UserInfo;
+import com.galdarix.uhome.goodtaste.stores.UserStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.Backend;
+
+/** What the show bar's tests share: logging in as the app does, asking the stand-in, screen texts. */
+final class ShowBarTestSupport {
+
+    static final String SHOWS = "foodStreetData/recipe/show/";
+
+    private ShowBarTestSupport() {
+    }
+
+    /** Logs in as the app does on the login's answer, then gets the user's profile. */
+    static void logIn(HaierApplication app, String userId, String nickName) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("resultAction", new Gson().fromJson(
+                "{\"userId\":\"" + userId + "\",\"accessToken\":\"token-" + userId + "\"}", LoginInfo.class));
+        userAction(app, "user_login", bundle);
+        userAction(app, "get_user_info", new Gson().fromJson(
+                "{\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}", UserInfo.class));
+    }
+
+    static void logOut(HaierApplication app) {
+        userAction(app, "user_logout", null);
+    }
+
+    private static void userAction(HaierApplication app, String id, Object data) {
+        UserStore store = UserStore.get(app);
+        store.register();
+        app.getRxFlux().e().postRxAction(new com.a.a.a.a.a_2(id, data));
+        store.unregister();
+    }
+
+    /** Asks the backend stand-in directly and gives the answer's data. */
+    static JsonElement call(Backend backend, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.getBaseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject().get("data");
+    }
+
+    static void comment(Backend backend, String showId, String fromUserId, String content) throws Exception {
+        call(backend, SHOWS + "commentShowInfo", "{\"showId\":\"" + showId + "\",\"fromUserId\":\"" + fromUserId
+                + "\",\"toUserId\":\"\",\"content\":\"" + content + "\",\"pId\":\"\"}");
+    }
+
+    static int commentCount(Backend backend, String showId) throws Exception {
+        return call(backend, SHOWS + "getCommentShowInfo", "{\"showId\":\"" + showId + "\",\"pageNum\":\"1\"}")
+                .getAsJsonArray().size();
+    }
+
+    /** The texts under a view, one a line. */
+    static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = text(((ViewGroup) view).getChildAt(i));
+                if (!child.isEmpty()) {
+                    texts.append(texts.length() == 0 ? "" : "\n").append(child);
+                }
+            }
+        }
+        return texts.toString();
+    }
+}
