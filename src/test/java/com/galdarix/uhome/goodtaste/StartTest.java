@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,7 +31,9 @@ public class StartTest {
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         assertEquals(HomeActivity.class.getName(), info.activityInfo.name);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(home.findViewById(R.id.fl_home_content) != null);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(controller.get().findViewById(R.id.fl_home_content) != null);
+        // the feed it hosts stops hearing the dispatcher, which outlives the test
+        controller.pause().stop().destroy();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.a.a.a.a.c;
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.ui.BaseActivity;
+import com.galdarix.uhome.goodtaste.ui.showbar.ShowBarFragment;
 
 /**
  * The launcher: the home screen, which hosts the show bar.
@@ -19,6 +20,10 @@ public class HomeActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.app_name));
         // the home screen has nothing to go back to
         findViewById(R.id.toolbar_left_btn).setVisibility(View.INVISIBLE);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_home_content, new ShowBarFragment()).commit();
+        }
     }
 
     @Override
