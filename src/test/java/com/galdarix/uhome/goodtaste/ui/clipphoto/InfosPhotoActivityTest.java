@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.StartSupport;
@@ -19,6 +22,7 @@ import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo_Table;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 import com.galdarix.uhome.goodtaste.stores.UserStore;
+import com.galdarix.uhome.goodtaste.ui.main.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -39,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -53,6 +58,7 @@ public class InfosPhotoActivityTest {
 
     private Backend backend;
     private ActivityController<InfosPhotoActivity> controller;
+    private final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +66,7 @@ public class InfosPhotoActivityTest {
         backend = StartSupport.startBackend(0);
         // logged in as u1
         DataManager.instance().getPreference().put("userId", "u1");
+        DataManager.instance().getPreference().put("token", "token-u1");
         DataManager.instance().getPreference().put("userInfo", "{\"userId\":\"u1\",\"nickName\":\"Lina\"}");
         forgetUserStore();
     }
@@ -68,6 +75,9 @@ public class InfosPhotoActivityTest {
     public void tearDown() throws Exception {
         // the dispatcher outlives the test: the screen stops hearing it as Android would end it
         controller.pause().stop().destroy();
+        for (ActivityController<HomeActivity> home : homes) {
+            home.destroy();
+        }
         backend.stop();
         forgetUserStore();
     }
@@ -81,12 +91,17 @@ public class InfosPhotoActivityTest {
 
     @Test
     public void sendsTheShowWithBothPicturesAndGivesTheLocalRowTheServersId() throws Exception {
-        controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
+        // the feed's post button opens the screen
+        home().findViewById(R.id.iv_show).performClick();
+        Intent post = shadowOf(homes.get(0).get()).getNextStartedActivity();
+        homes.get(0).pause().stop();
+        controller = Robolectric.buildActivity(InfosPhotoActivity.class, post).setup();
         InfosPhotoActivity activity = controller.get();
         // the sticker screen hands each edited picture back through onNewIntent
         controller.newIntent(new Intent().putExtra("path", picture("a.jpg", Color.RED)));
         controller.newIntent(new Intent().putExtra("path", picture("b.jpg", Color.BLUE)));
         ((EditText) activity.findViewById(R.id.et_message)).setText("Dumplings");
+        long sent = System.currentTimeMillis();
         // two people to remind, chosen in RemindActivity
         activity.findViewById(R.id.rl_remind_list).performClick();
         ArrayList<UserInfo> reminded = new ArrayList<>();
@@ -113,14 +128,34 @@ public class InfosPhotoActivityTest {
             assertTrue(url, url.startsWith(backend.getBaseUrl() + "images/"));
         }
 
+        // the row saved at sending (its send time) now has the server's id
         ShowBarItemInfo local = null;
-        for (int i = 0; i < 100 && (local == null || local.getIsSendShowSuccess() != 1); i++) {
+        for (int i = 0; i < 100 && local == null; i++) {
             StartSupport.settle(50);
             local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0]).from(ShowBarItemInfo.class)
-                    .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();
+                    .where(ShowBarItemInfo_Table.showInfo_id.eq(show.get("id").getAsString())).querySingle();
         }
         assertEquals(1, local.getIsSendShowSuccess());
-        assertEquals(show.get("id").getAsString(), local.getShowInfo().getId());
+        assertTrue(local.getSendTime() >= sent);
+        assertTrue("the feed shows it", shows(home().getWindow().getDecorView(), "Dumplings"));
+    }
+
+    private HomeActivity home() throws Exception {
+        homes.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        StartSupport.settle(800);
+        return homes.get(homes.size() - 1).get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -155,6 +190,7 @@ public class InfosPhotoActivityTest {
         controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
         InfosPhotoActivity activity = controller.get();
         controller.newIntent(new Intent().putExtra("path", picture("a.jpg", Color.RED)));
+        ((EditText) activity.findViewById(R.id.et_message)).setText("Pancakes");
         activity.findViewById(R.id.toolbar_right_btn).performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             StartSupport.settle(50);
@@ -165,6 +201,7 @@ public class InfosPhotoActivityTest {
         ShowBarItemInfo local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0]).from(ShowBarItemInfo.class)
                 .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();
         assertEquals(-1, local.getIsSendShowSuccess());
+        assertTrue("the feed keeps it, to be sent again", shows(home().getWindow().getDecorView(), "Pancakes"));
     }
 
     @Test
