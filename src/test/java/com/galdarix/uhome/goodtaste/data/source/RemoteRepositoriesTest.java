@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import com.galdarix.uhome.goodtaste.R;
@@ -21,6 +19,7 @@ import com.galdarix.uhome.goodtaste.data.models.MessageInfo;
 import com.galdarix.uhome.goodtaste.data.models.PhotoInfo;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
+import com.galdarix.uhome.goodtaste.data.source.local.Await;
 import com.galdarix.uhome.goodtaste.data.source.remote.services.H5HybirdUrl;
 import com.galdarix.uhome.goodtaste.exception.BaseException;
 import com.galdarix.uhome.goodtaste.utils.ErrorHandler;
@@ -35,14 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rx.bg;
-import rx.cw;
 import server.Backend;
 
 /** The repositories against the backend stand-in, started in-process with the seed. */
@@ -67,9 +63,9 @@ public class RemoteRepositoriesTest {
     @Test
     public void sentCommentComesBackWithTheShowsComments() throws Exception {
         ShowBarRepository showBar = dataManager.getShowBarRepository();
-        String id = await(showBar.sendComment("u1", "u3", "s3", "Lovely colour", ""));
+        String id = Await.last(showBar.sendComment("u1", "u3", "s3", "Lovely colour", ""));
 
-        List<CommentShowInfo> comments = await(showBar.getCommentShowInfo("s3", 1));
+        List<CommentShowInfo> comments = Await.last(showBar.getCommentShowInfo("s3", 1));
         assertEquals(1, comments.size());
         assertEquals(id, comments.get(0).getId());
         assertEquals("Lovely colour", comments.get(0).getContent());
@@ -79,7 +75,7 @@ public class RemoteRepositoriesTest {
     @Test
     public void loginChecksThePasswordAndShowsTheServersMessage() throws Exception {
         UserRepository users = dataManager.getUserRepository();
-        LoginInfo login = await(users.login("13800000002", "654321"));
+        LoginInfo login = Await.last(users.login("13800000002", "654321"));
         assertEquals("u2", login.getUserId());
         assertFalse(login.getAccessToken().isEmpty());
 
@@ -91,7 +87,7 @@ public class RemoteRepositoriesTest {
 
     @Test
     public void lastestListIsStoredInTheLocalTables() throws Exception {
-        List<ShowBarItemInfo> fetched = await(dataManager.getShowBarRepository().getLastestList());
+        List<ShowBarItemInfo> fetched = Await.last(dataManager.getShowBarRepository().getLastestList());
         assertEquals(3, fetched.size());
         assertEquals("s3", fetched.get(0).getShowInfo().getId());
 
@@ -103,7 +99,7 @@ public class RemoteRepositoriesTest {
     @Test
     public void otherResultCodeReachesOnError() throws Exception {
         ShowBarRepository showBar = dataManager.getShowBarRepository();
-        assertEquals("00000", await(showBar.addPraise("u3", "s1")).getRetCode());
+        assertEquals("00000", Await.last(showBar.addPraise("u3", "s1")).getRetCode());
         Throwable again = error(showBar.addPraise("u3", "s1"));
         assertTrue(again instanceof BaseException);
         assertEquals("10011", ((BaseException) again).getCode());
@@ -122,7 +118,7 @@ public class RemoteRepositoriesTest {
     @Test
     public void uploadedPhotoIsServedBackAtItsAddress() throws Exception {
         byte[] image = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
-        PhotoInfo photo = await(dataManager.getPhotoRepository()
+        PhotoInfo photo = Await.last(dataManager.getPhotoRepository()
                 .upLoadPhoto("u1", Base64.encodeToString(image, Base64.NO_WRAP)));
         String url = photo.getOriginalPicUrl().getUrl();
         assertTrue(url.startsWith(backend.getBaseUrl()));
@@ -134,12 +130,12 @@ public class RemoteRepositoriesTest {
     @Test
     public void followingChangesFansAndTheLocalFollows() throws Exception {
         ChefRepository chef = dataManager.getChefRepository();
-        assertEquals("00000", await(chef.subscribe("u3", "u1")).getRetCode());
-        List<UserInfo> fans = await(chef.findFansByUserId("u1", "1"));
+        assertEquals("00000", Await.last(chef.subscribe("u3", "u1")).getRetCode());
+        List<UserInfo> fans = Await.last(chef.findFansByUserId("u1", "1"));
         assertEquals(2, fans.size());
         assertEquals("u3", fans.get(1).getUserId());
 
-        await(chef.findAllFocusByUserId("u3"));
+        Await.last(chef.findAllFocusByUserId("u3"));
         List<FocusUser> stored = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0])
                 .from(FocusUser.class).where(FocusUser_Table.loginUserId.eq("u3")).queryList();
         assertEquals(2, stored.size());
@@ -148,8 +144,8 @@ public class RemoteRepositoriesTest {
     @Test
     public void profileChangeIsStoredAndSavedLocally() throws Exception {
         UserRepository users = dataManager.getUserRepository();
-        await(users.updateUserInfoById("u1", 1, "Lina L."));
-        assertEquals("Lina L.", await(users.findUserInfoById("u1")).getNickName());
+        Await.last(users.updateUserInfoById("u1", 1, "Lina L."));
+        assertEquals("Lina L.", Await.last(users.findUserInfoById("u1")).getNickName());
         UserInfo local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0])
                 .from(UserInfo.class).querySingle();
         assertNotNull(local);
@@ -159,14 +155,14 @@ public class RemoteRepositoriesTest {
     @Test
     public void readMessageLeavesTheUnreadListsOnServerAndDevice() throws Exception {
         UserRepository users = dataManager.getUserRepository();
-        assertEquals(2, await(users.getUnReadMsgList("u1")).size());
-        assertEquals(2, await(users.getUnReadMsgListLocal("u1")).size());
+        assertEquals(2, Await.last(users.getUnReadMsgList("u1")).size());
+        assertEquals(2, Await.last(users.getUnReadMsgListLocal("u1")).size());
 
-        await(users.updateMsgStatus("1", "m1", "m1"));
-        List<MessageInfo> local = await(users.getUnReadMsgListLocal("u1"));
+        Await.last(users.updateMsgStatus("1", "m1", "m1"));
+        List<MessageInfo> local = Await.last(users.getUnReadMsgListLocal("u1"));
         assertEquals(1, local.size());
         assertEquals("m2", local.get(0).getId());
-        assertEquals(Integer.valueOf(1), await(users.getUnReadMsgStateV2("u1")));
+        assertEquals(Integer.valueOf(1), Await.last(users.getUnReadMsgStateV2("u1")));
     }
 
     @Test
@@ -178,48 +174,9 @@ public class RemoteRepositoriesTest {
         }
     }
 
-    private static <T> T await(bg<T> observable) throws Exception {
-        Object[] result = run(observable);
-        if (result[1] != null) {
-            throw new AssertionError((Throwable) result[1]);
-        }
-        @SuppressWarnings("unchecked")
-        T value = (T) result[0];
-        return value;
-    }
-
     private static Throwable error(bg<?> observable) throws Exception {
-        Object[] result = run(observable);
+        Object[] result = Await.run(observable);
         assertNotNull("no error", result[1]);
         return (Throwable) result[1];
-    }
-
-    /** Subscribes and runs the main looper until the stream ends: {last item, error}. */
-    private static <T> Object[] run(bg<T> observable) throws Exception {
-        final Object[] result = new Object[2];
-        final CountDownLatch done = new CountDownLatch(1);
-        observable.b(new cw<T>() {
-            @Override
-            public void onCompleted() {
-                done.countDown();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                result[1] = e;
-                done.countDown();
-            }
-
-            @Override
-            public void onNext(T t) {
-                result[0] = t;
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.await(5, TimeUnit.MILLISECONDS)) {
-            assertTrue("no end", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return result;
     }
 }

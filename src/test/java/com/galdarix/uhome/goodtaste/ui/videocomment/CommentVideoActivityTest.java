@@ -19,6 +19,7 @@ import com.galdarix.uhome.goodtaste.actions.LoginActionCreator;
 import com.galdarix.uhome.goodtaste.data.models.TopCarouselInfo;
 import com.galdarix.uhome.goodtaste.data.models.VideoCommentInfo;
 import com.galdarix.uhome.goodtaste.data.models.VideoInfo;
+import com.galdarix.uhome.goodtaste.data.source.local.Await;
 import com.galdarix.uhome.goodtaste.data.source.remote.services.H5HybirdUrl;
 import com.galdarix.uhome.goodtaste.stores.UserStore;
 import com.galdarix.uhome.goodtaste.ui.login.LoginActivity;
@@ -37,11 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import rx.bg;
-import rx.cw;
 import server.Backend;
 
 /** The video page, its comments and giving points, against the backend stand-in's seed. */
@@ -82,7 +79,7 @@ public class CommentVideoActivityTest {
         assertEquals("By Chef Wang", page.tvName.getText().toString());
         assertTrue(page.tvCount.getText().toString().matches("[01] plays"));
         // the start's play was counted
-        assertEquals(1, await(app.getDataManager().getVideoRepository().getVideoInfo("v1")).getData().getPlayNum());
+        assertEquals(1, Await.last(app.getDataManager().getVideoRepository().getVideoInfo("v1")).getData().getPlayNum());
         assertEquals(View.VISIBLE, page.llVideoDetail.getVisibility());
         assertEquals(1, page.lvMoreVideo.getAdapter().getCount());
 
@@ -171,7 +168,7 @@ public class CommentVideoActivityTest {
         StartSupport.settle(500);
         assertEquals(0, page.fiveMessageData.size());
         assertEquals(View.VISIBLE, page.tvNoComment.getVisibility());
-        assertEquals(0, await(app.getDataManager().getVideoRepository().getVideoInfo("v1")).getData().getReplyNumber());
+        assertEquals(0, Await.last(app.getDataManager().getVideoRepository().getVideoInfo("v1")).getData().getReplyNumber());
     }
 
     @Test
@@ -180,7 +177,7 @@ public class CommentVideoActivityTest {
         page.imbLike.performClick();
         page.imbLike.performClick();
         StartSupport.settle(500);
-        assertEquals(1, await(app.getDataManager().getVideoRepository().getVideoInfo("v1")).getData().getSupportNumber());
+        assertEquals(1, Await.last(app.getDataManager().getVideoRepository().getVideoInfo("v1")).getData().getSupportNumber());
     }
 
     @Test
@@ -209,7 +206,7 @@ public class CommentVideoActivityTest {
         StartSupport.settle(500);
         assertEquals("My points: 100", points.getText().toString());
         assertEquals("You gave 20 points to Chef Wang", ShadowToast.getTextOfLatestToast());
-        assertEquals(820, await(app.getDataManager().getUserRepository().findUserPoint("u2")).getScore());
+        assertEquals(820, Await.last(app.getDataManager().getUserRepository().findUserPoint("u2")).getScore());
     }
 
     private CommentVideoActivity open() throws InterruptedException {
@@ -246,28 +243,5 @@ public class CommentVideoActivityTest {
             StartSupport.settle(20);
         }
         store.unregister();
-    }
-
-    private static <T> T await(bg<T> observable) throws InterruptedException {
-        final List<T> result = new ArrayList<>();
-        final CountDownLatch done = new CountDownLatch(1);
-        observable.b(new cw<T>() {
-            @Override
-            public void onCompleted() {
-                done.countDown();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                done.countDown();
-            }
-
-            @Override
-            public void onNext(T t) {
-                result.add(t);
-            }
-        });
-        done.await(10, TimeUnit.SECONDS);
-        return result.get(0);
     }
 }

@@ -1,5 +1,10 @@
 package com.galdarix.uhome.goodtaste.data.source.local;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -7,13 +12,22 @@ import rx.bg;
 import rx.cw;
 
 /** Subscribes and waits for the last item of an observable that may run on a background thread. */
-final class Await {
+public final class Await {
 
     private Await() {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T last(bg<T> observable) throws Exception {
+    public static <T> T last(bg<T> observable) throws Exception {
+        Object[] result = run(observable);
+        if (result[1] != null) {
+            throw new AssertionError((Throwable) result[1]);
+        }
+        return (T) result[0];
+    }
+
+    /** Subscribes and runs the main looper until the stream ends: {last item, error}. */
+    public static <T> Object[] run(bg<T> observable) throws Exception {
         final Object[] result = new Object[2];
         final CountDownLatch done = new CountDownLatch(1);
         observable.b(new cw<T>() {
@@ -33,12 +47,11 @@ final class Await {
                 done.countDown();
             }
         });
-        if (!done.await(10, TimeUnit.SECONDS)) {
-            throw new AssertionError("no completion");
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.await(5, TimeUnit.MILLISECONDS)) {
+            assertTrue("no completion", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        if (result[1] != null) {
-            throw new AssertionError(result[1]);
-        }
-        return (T) result[0];
+        return result;
     }
 }
