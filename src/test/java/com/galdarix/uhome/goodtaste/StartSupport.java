@@ -28,8 +28,13 @@ public final class StartSupport {
      * and the seed's data, and points the app's setting at it.
      */
     public static Backend startBackend(int port) throws IOException {
+        return startBackend(port, Store.load(new File(Store.SEED)));
+    }
+
+    /** The same with the given data. */
+    public static Backend startBackend(int port, Store store) throws IOException {
         Backend backend = Backend.start(port);
-        Apis.register(backend, Store.load(new File(Store.SEED)));
+        Apis.register(backend, store);
         if (DataManager.instance() != null) {
             DataManager.instance().setServerUrl(backend.getBaseUrl());
         }

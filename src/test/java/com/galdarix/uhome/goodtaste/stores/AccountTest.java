@@ -45,7 +45,6 @@ import java.util.regex.Pattern;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import server.Apis;
 import server.Backend;
 import server.Store;
 
@@ -207,10 +206,8 @@ public class AccountTest {
         File seed = File.createTempFile("seed", ".json");
         Files.write(seed.toPath(), ("{\"appVersions\": {\"" + app.getAppId() + "\": {\"versionCode\": \""
                 + versionCode + "\", \"versionName\": \"9\"}}}").getBytes(StandardCharsets.UTF_8));
-        Backend versions = Backend.start(0);
+        Backend versions = StartSupport.startBackend(0, Store.load(seed));
         try {
-            Apis.register(versions, Store.load(seed));
-            app.getDataManager().setServerUrl(versions.getBaseUrl());
             changes.clear();
             new AppInfoActionCreator(app, app.getDataManager(), app.getRxFlux().e(), app.getRxFlux().f())
                     .checkAppUpdate();

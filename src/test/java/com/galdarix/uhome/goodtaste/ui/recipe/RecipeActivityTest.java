@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.StartSupport;
-import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.ui.WebActivity;
 import com.galdarix.uhome.goodtaste.widgets.loadmore.HaoRecyclerView;
 import com.google.gson.JsonArray;
@@ -35,7 +34,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import server.Apis;
 import server.Backend;
 import server.Store;
 
@@ -67,7 +65,7 @@ public class RecipeActivityTest {
         File file = File.createTempFile("seed", ".json");
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         Store store = Store.load(file);
-        backend = start(store);
+        backend = StartSupport.startBackend(0, store);
         HaoRecyclerView list = open().findViewById(R.id.rv_recipe_list);
         until("the first page", () -> rows(list) == 10);
         assertEquals("newest first", "Dish 8", title(list, 0));
@@ -78,7 +76,7 @@ public class RecipeActivityTest {
                 .equals(RuntimeEnvironment.getApplication().getString(R.string.load_more_failed)));
         assertEquals(10, rows(list));
 
-        backend = start(store);
+        backend = StartSupport.startBackend(0, store);
         list.getChildAt(0).performClick();
         until("the second page", () -> rows(list) == 12);
         assertEquals("Dish 8", title(list, 0));
@@ -87,7 +85,7 @@ public class RecipeActivityTest {
 
     @Test
     public void rowsOpenTheDishAndCookPagesAndPraiseTheRecipe() throws Exception {
-        backend = start(Store.load(new File(Store.SEED)));
+        backend = StartSupport.startBackend(0, Store.load(new File(Store.SEED)));
         RecipeActivity activity = open();
         HaoRecyclerView list = activity.findViewById(R.id.rv_recipe_list);
         until("the recipes", () -> rows(list) == 4);
@@ -116,14 +114,6 @@ public class RecipeActivityTest {
     private RecipeActivity open() {
         controller = Robolectric.buildActivity(RecipeActivity.class).setup();
         return controller.get();
-    }
-
-    private static Backend start(Store store) throws Exception {
-        RuntimeEnvironment.getApplication();
-        Backend backend = Backend.start(0);
-        Apis.register(backend, store);
-        DataManager.instance().setServerUrl(backend.getBaseUrl());
-        return backend;
     }
 
     /** The recipe's praise count, as the stand-in gives it in the first page. */
