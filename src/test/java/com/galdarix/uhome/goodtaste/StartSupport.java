@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galdarix.uhome.goodtaste.data.DataManager;
+import com.galdarix.uhome.goodtaste.stores.UserStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.Apis;
@@ -39,6 +41,13 @@ public final class StartSupport {
             DataManager.instance().setServerUrl(backend.getBaseUrl());
         }
         return backend;
+    }
+
+    /** The user store reads the login from the preferences when it is made. */
+    public static void forgetUserStore() throws Exception {
+        Field instance = UserStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper for the given time, so background results reach the screen. */

@@ -21,7 +21,6 @@ import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo_Table;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
-import com.galdarix.uhome.goodtaste.stores.UserStore;
 import com.galdarix.uhome.goodtaste.ui.main.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +66,7 @@ public class InfosPhotoActivityTest {
         DataManager.instance().getPreference().put("userId", "u1");
         DataManager.instance().getPreference().put("token", "token-u1");
         DataManager.instance().getPreference().put("userInfo", "{\"userId\":\"u1\",\"nickName\":\"Lina\"}");
-        forgetUserStore();
+        StartSupport.forgetUserStore();
     }
 
     @After
@@ -79,14 +77,7 @@ public class InfosPhotoActivityTest {
             home.destroy();
         }
         backend.stop();
-        forgetUserStore();
-    }
-
-    /** The user store reads the login from the preferences when it is made. */
-    private static void forgetUserStore() throws Exception {
-        Field instance = UserStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StartSupport.forgetUserStore();
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.StartSupport;
 import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
-import com.galdarix.uhome.goodtaste.stores.UserStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import server.Backend;
@@ -43,7 +41,7 @@ public class RemindActivityTest {
         RuntimeEnvironment.getApplication();
         backend = StartSupport.startBackend(0);
         DataManager.instance().getPreference().put("userId", "u1");
-        forgetUserStore();
+        StartSupport.forgetUserStore();
     }
 
     @After
@@ -51,14 +49,7 @@ public class RemindActivityTest {
         // the dispatcher outlives the test: the lists stop hearing it as Android would end them
         controller.pause().stop().destroy();
         backend.stop();
-        forgetUserStore();
-    }
-
-    /** The user store reads the login from the preferences when it is made. */
-    private static void forgetUserStore() throws Exception {
-        Field instance = UserStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StartSupport.forgetUserStore();
     }
 
     @Test
