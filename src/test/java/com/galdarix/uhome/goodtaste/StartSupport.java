@@ -6,12 +6,18 @@ import android.os.Looper;
 
 import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.stores.UserStore;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import server.Apis;
 import server.Backend;
 import server.Store;
@@ -41,6 +47,14 @@ public final class StartSupport {
             DataManager.instance().setServerUrl(backend.getBaseUrl());
         }
         return backend;
+    }
+
+    /** Asks the backend stand-in directly and gives the answer's data. */
+    public static JsonElement call(Backend backend, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(backend.getBaseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject().get("data");
     }
 
     /** The user store reads the login from the preferences when it is made. */

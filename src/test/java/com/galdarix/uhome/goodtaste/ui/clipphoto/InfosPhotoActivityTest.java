@@ -23,7 +23,6 @@ import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo_Table;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 import com.galdarix.uhome.goodtaste.ui.main.HomeActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import org.junit.After;
@@ -43,10 +42,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.Backend;
 
 /** Publishing a show: the pictures are uploaded, the show created and the local row updated. */
@@ -215,11 +210,7 @@ public class InfosPhotoActivityTest {
     }
 
     private JsonObject newestShow() throws Exception {
-        Request request = new Request.Builder()
-                .url(backend.getBaseUrl() + "foodStreetData/recipe/show/getLastestList")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
-        String answer = new OkHttpClient().newCall(request).execute().body().string();
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data")
+        return StartSupport.call(backend, "foodStreetData/recipe/show/getLastestList", "{}").getAsJsonArray()
                 .get(0).getAsJsonObject().getAsJsonObject("showInfo");
     }
 }

@@ -29,11 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.Backend;
 import server.Store;
 
@@ -118,11 +113,9 @@ public class RecipeActivityTest {
 
     /** The recipe's praise count, as the stand-in gives it in the first page. */
     private String supportNumber(String recipeId) {
-        Request request = new Request.Builder().url(backend.getBaseUrl() + "foodStreetData/recipe/getRecipeInfoList")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"pageNum\":1}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            for (com.google.gson.JsonElement item : JsonParser.parseString(response.body().string())
-                    .getAsJsonObject().getAsJsonArray("data")) {
+        try {
+            for (com.google.gson.JsonElement item : StartSupport.call(backend, "foodStreetData/recipe/getRecipeInfoList",
+                    "{\"pageNum\":1}").getAsJsonArray()) {
                 JsonObject recipe = item.getAsJsonObject().getAsJsonObject("recipeInfo");
                 if (recipe.get("recipeId").getAsString().equals(recipeId)) {
                     return recipe.get("supportNumber").getAsString();

@@ -405,6 +405,6 @@ public class ShowBarFragmentTest {
     }
 
     private JsonElement call(String path, String json) throws Exception {
-        return ShowBarTestSupport.call(backend, path, json);
+        return StartSupport.call(backend, path, json);
     }
 }

@@ -1,7 +1,7 @@
 package com.galdarix.uhome.goodtaste.ui.showbar;
 
+import static com.galdarix.uhome.goodtaste.StartSupport.call;
 import static com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport.SHOWS;
-import static com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport.call;
 import static com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport.comment;
 import static com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport.commentCount;
 import static com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport.logIn;

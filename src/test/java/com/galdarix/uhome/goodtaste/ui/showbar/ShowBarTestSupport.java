@@ -6,17 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galdarix.uhome.goodtaste.HaierApplication;
+import com.galdarix.uhome.goodtaste.StartSupport;
 import com.galdarix.uhome.goodtaste.data.models.LoginInfo;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 import com.galdarix.uhome.goodtaste.stores.UserStore;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.Backend;
 
 /** What the show bar's tests share: logging in as the app does, asking the stand-in, screen texts. */
@@ -48,21 +43,13 @@ final class ShowBarTestSupport {
         store.unregister();
     }
 
-    /** Asks the backend stand-in directly and gives the answer's data. */
-    static JsonElement call(Backend backend, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.getBaseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject().get("data");
-    }
-
     static void comment(Backend backend, String showId, String fromUserId, String content) throws Exception {
-        call(backend, SHOWS + "commentShowInfo", "{\"showId\":\"" + showId + "\",\"fromUserId\":\"" + fromUserId
+        StartSupport.call(backend, SHOWS + "commentShowInfo", "{\"showId\":\"" + showId + "\",\"fromUserId\":\"" + fromUserId
                 + "\",\"toUserId\":\"\",\"content\":\"" + content + "\",\"pId\":\"\"}");
     }
 
     static int commentCount(Backend backend, String showId) throws Exception {
-        return call(backend, SHOWS + "getCommentShowInfo", "{\"showId\":\"" + showId + "\",\"pageNum\":\"1\"}")
+        return StartSupport.call(backend, SHOWS + "getCommentShowInfo", "{\"showId\":\"" + showId + "\",\"pageNum\":\"1\"}")
                 .getAsJsonArray().size();
     }
 
