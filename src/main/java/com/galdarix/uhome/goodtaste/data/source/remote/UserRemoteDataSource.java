@@ -67,9 +67,7 @@ public class UserRemoteDataSource extends AbsRemoteDataSource {
     }
 
     public bg<UserInfo> findUserInfoById(String userId) {
-        JsonObject paramJson = new JsonObject();
-        paramJson.addProperty("userId", userId);
-        return userService.findUserInfoById(paramJson).compose(getTransformer2());
+        return userService.findUserInfoById(userIdJson(userId)).compose(getTransformer2());
     }
 
     public bg<UserInfo> updateUserInfoById(String userId, int type, String value) {
