@@ -170,13 +170,13 @@ public final class Store {
         return ids;
     }
 
-    /** A notification of the show bar for a user (ShowMessage's fields). */
     /** The notification types as the message screen tells them apart */
     static final String PRAISE = "1";
     static final String COMMENT = "2";
     static final String REMIND = "3";
     static final String FOLLOW = "4";
 
+    /** A notification of the show bar for a user (ShowMessage's fields). */
     void notify(String toUserId, String fromUserId, String type, String msg, String photo) {
         JsonObject from = publicUser(fromUserId);
         if (toUserId.equals(fromUserId) || from == null) {
