@@ -1,5 +1,6 @@
 package com.galdarix.uhome.goodtaste.actions;
 
+import static com.galdarix.uhome.goodtaste.StartSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Backend;
 
@@ -77,13 +77,6 @@ public class CollectionActionCreatorTest {
     private Object next() throws InterruptedException {
         until("an answer", () -> !heard.isEmpty());
         return heard.remove(0);
-    }
-
-    private static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            StartSupport.settle(50);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     @SuppressWarnings("unchecked")

@@ -99,10 +99,7 @@ public class InfosPhotoActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().putExtra("FOLLOW", reminded));
         activity.findViewById(R.id.toolbar_right_btn).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            StartSupport.settle(50);
-        }
-        assertTrue("the screen closes once sent", activity.isFinishing());
+        StartSupport.until("the screen closes once sent", () -> activity.isFinishing());
 
         JsonObject show = newestShow();
         assertEquals("u1", show.get("createId").getAsString());
@@ -178,11 +175,7 @@ public class InfosPhotoActivityTest {
         controller.newIntent(new Intent().putExtra("path", picture("a.jpg", Color.RED)));
         ((EditText) activity.findViewById(R.id.et_message)).setText("Pancakes");
         activity.findViewById(R.id.toolbar_right_btn).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            StartSupport.settle(50);
-        }
-
-        assertTrue(activity.isFinishing());
+        StartSupport.until("the screen closes", () -> activity.isFinishing());
         assertEquals(3, tries[0]);
         ShowBarItemInfo local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0]).from(ShowBarItemInfo.class)
                 .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();

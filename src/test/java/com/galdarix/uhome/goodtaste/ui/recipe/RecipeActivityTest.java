@@ -1,5 +1,6 @@
 package com.galdarix.uhome.goodtaste.ui.recipe;
 
+import static com.galdarix.uhome.goodtaste.StartSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import server.Backend;
 import server.Store;
@@ -144,12 +144,5 @@ public class RecipeActivityTest {
             return ((TextView) view).getText().toString();
         }
         return view == null ? "" : text(view.findViewById(R.id.tv_load_more));
-    }
-
-    public static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            StartSupport.settle(50);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 }

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.goodtaste.ui.recipe;
 
-import static com.galdarix.uhome.goodtaste.ui.recipe.RecipeActivityTest.until;
+import static com.galdarix.uhome.goodtaste.StartSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -2,7 +2,6 @@ package com.galdarix.uhome.goodtaste.ui.remind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,10 +93,7 @@ public class RemindActivityTest {
     /** The first row of the follow list, once loaded. */
     private static View followRow(RemindActivity activity) throws Exception {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.remind_recyclerview1);
-        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(0) == null; i++) {
-            StartSupport.settle(50);
-        }
-        assertTrue("the follow list loaded", list.findViewHolderForAdapterPosition(0) != null);
+        StartSupport.until("the follow list loaded", () -> list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }
