@@ -25,8 +25,8 @@ import server.Backend;
 import server.Store;
 
 /**
- * What the start and the tests share: the backend stand-in on this machine, and letting the
- * program's background work and main-thread messages run.
+ * What the start and the tests share: the backend stand-in on this machine (started, asked), letting
+ * the program's background work and main-thread messages run, and forgetting the user store.
  */
 public final class StartSupport {
 
