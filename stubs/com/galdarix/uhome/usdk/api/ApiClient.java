@@ -1,3 +1,4 @@
+// Stand-in for the device SDK's bottom: the devices of assets/usdk_devices.json (see below).
 package com.galdarix.uhome.usdk.api;
 
 import android.content.Context;
