@@ -22,15 +22,15 @@ public interface VideoDataSource {
 
     bg<String> deleteVideoComment(String videoId, String commentId, String userId);
 
-    bg<List<VideoCommentInfo>> getMoreVideoComment(String videoId, String userId, int page);
+    bg<List<VideoCommentInfo>> getMoreVideoComment(String videoId, String classifyId, int page);
 
-    bg<List<VideoCommentInfo>> getVideoComment(String videoId, String size, String userId);
+    bg<List<VideoCommentInfo>> getVideoComment(String videoId, String commentId, String userId);
 
     bg<BaseResult> commentVideo(VideoCommentReq videoComment);
 
     bg<BaseResult> postLike(String commentId, String userId);
 
-    bg<List<VideoInfo>> getVideoListByAlbumId(String gallery, String videoId);
+    bg<List<VideoInfo>> getVideoListByAlbumId(String gallery, String userId);
 
     bg<BaseResult> playVideo(String vid);
 
