@@ -1,5 +1,6 @@
 package bf.cloud.android.mxlbarrage;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,6 +38,7 @@ public class MxlBarrageExample {
         waitFor(heard, 1);
         barrage.stop();
         server.stop();
+        assertEquals("[{\"nickName\":\"Lina\",\"text\":\"Looks tasty!\"}]", heard.toString());
     }
 
     /** Points the setting at the stand-in, starts a client and waits until the relay knows it. */

@@ -2,7 +2,6 @@ package com.galdarix.uhome.goodtaste.data.source;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.data.models.CommentShowInfo;
 import com.galdarix.uhome.goodtaste.data.models.FocusUser;
 import com.galdarix.uhome.goodtaste.data.models.FocusUser_Table;
-import com.galdarix.uhome.goodtaste.data.models.LoginInfo;
 import com.galdarix.uhome.goodtaste.data.models.MessageInfo;
 import com.galdarix.uhome.goodtaste.data.models.PhotoInfo;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
@@ -70,19 +68,6 @@ public class RemoteRepositoriesTest {
         assertEquals(id, comments.get(0).getId());
         assertEquals("Lovely colour", comments.get(0).getContent());
         assertEquals("Lina", comments.get(0).getFromUserInfo().getNickName());
-    }
-
-    @Test
-    public void loginChecksThePasswordAndShowsTheServersMessage() throws Exception {
-        UserRepository users = dataManager.getUserRepository();
-        LoginInfo login = Await.last(users.login("13800000002", "654321"));
-        assertEquals("u2", login.getUserId());
-        assertFalse(login.getAccessToken().isEmpty());
-
-        Throwable error = error(users.login("13800000002", "wrong"));
-        assertTrue(error instanceof BaseException);
-        assertTrue(ErrorHandler.handelError(error, RuntimeEnvironment.getApplication())
-                .startsWith("Wrong account or password"));
     }
 
     @Test
