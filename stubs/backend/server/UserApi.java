@@ -40,17 +40,8 @@ final class UserApi {
             return session(store, str(user, "userId"));
         });
         backend.post(u + "thirdPartyLogin", body -> {
-            // The first login of a QQ or WeChat account makes a user for it
-            String key = "openId" + str(body, "type");
-            JsonObject user = find(store.users, key, str(body, "openId"));
-            if (user == null) {
-                user = new JsonObject();
-                user.addProperty("userId", store.newId());
-                user.addProperty(key, str(body, "openId"));
-                user.addProperty("nickName", "");
-                store.users.add(user);
-            }
-            return session(store, str(user, "userId"));
+            // Sign-in services are not rebuilt: no QQ or WeChat account can be checked here
+            throw new Backend.ApiException("10016", "Third-party sign-in is not available");
         });
         backend.post("security/userlogout", body -> {
             store.sessions.remove(str(body, "accessToken"));
