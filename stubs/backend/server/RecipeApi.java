@@ -21,8 +21,10 @@ final class RecipeApi {
 
     static void register(final Backend backend, final Store store) {
         final String c = "foodStreetData/chef/";
-        backend.post(c + "findFocusByUserId", body -> users(store, store.followed(str(body, "userId"))));
-        backend.post(c + "findFansByUserId", body -> users(store, store.followers(str(body, "userId"))));
+        backend.post(c + "findFocusByUserId", body -> Store.page(users(store, store.followed(str(body, "userId"))),
+                Math.max(1, num(body, "pageNum")), PAGE));
+        backend.post(c + "findFansByUserId", body -> Store.page(users(store, store.followers(str(body, "userId"))),
+                Math.max(1, num(body, "pageNum")), PAGE));
         backend.post(c + "findAllFocusByUserId", body -> {
             List<JsonObject> list = new ArrayList<>();
             for (String id : store.followed(str(body, "userId"))) {
@@ -64,6 +66,7 @@ final class RecipeApi {
         });
         backend.post(c + "addPraise", body -> {
             need(store.recipes, "recipeId", str(body, "recipeId"), "Recipe");
+            store.user(str(body, "userId"));
             if (!store.praises.add(str(body, "userId") + ">" + str(body, "recipeId"))) {
                 throw new Backend.ApiException("10011", "Already praised");
             }

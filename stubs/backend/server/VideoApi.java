@@ -25,22 +25,22 @@ final class VideoApi {
             for (JsonObject video : store.videos) {
                 String category = str(body, "categoryId");
                 if (category.isEmpty() || category.equals(str(video, "categoryId"))) {
-                    list.add(info(store, video, "", false));
+                    list.add(info(backend, store, video, "", false));
                 }
             }
             return Store.page(list, Math.max(1, num(body, "pageIndex")), PAGE);
         });
-        backend.post(v + "getTopVideo", body -> flagged(store, "isRecommend", str(body, "userId"), false));
-        backend.post(v + "getTopCarouse", body -> flagged(store, "carousel", str(body, "userId"), true));
+        backend.post(v + "getTopVideo", body -> flagged(backend, store, "isRecommend", str(body, "userId"), false));
+        backend.post(v + "getTopCarouse", body -> flagged(backend, store, "carousel", str(body, "userId"), true));
         backend.post(v + "getVideoInfo", body ->
-                info(store, need(store.videos, "id", str(body, "gid"), "Video"), "", false));
+                info(backend, store, need(store.videos, "id", str(body, "gid"), "Video"), "", false));
         backend.post(v + "getVideoListByAlbumId", body -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject video : store.videos) {
                 // the album's other videos
                 if (str(video, "albumId").equals(str(body, "gallery"))
                         && !str(video, "id").equals(str(body, "videoId"))) {
-                    list.add(info(store, video, "", false));
+                    list.add(info(backend, store, video, "", false));
                 }
             }
             return list;
@@ -50,6 +50,7 @@ final class VideoApi {
             return null;
         });
         backend.post(v + "postLike", body -> {
+            store.user(str(body, "userId"));
             if (!store.praises.add(str(body, "userId") + ">" + str(body, "commentId"))) {
                 throw new Backend.ApiException("10011", "Already praised");
             }
@@ -85,8 +86,10 @@ final class VideoApi {
     }
 
     /** VideoInfo (or TopVideoInfo, TopCarouselInfo): the video's data and its publisher. */
-    private static JsonObject info(Store store, JsonObject video, String userId, boolean carousel) {
+    private static JsonObject info(Backend backend, Store store, JsonObject video, String userId, boolean carousel) {
         JsonObject data = video.deepCopy();
+        // the seed gives each video's address on this server
+        data.addProperty("videoUrl", backend.getBaseUrl() + str(video, "videoUrl"));
         int likes = 0;
         for (String p : store.praises) {
             likes += p.endsWith(">" + str(video, "id")) ? 1 : 0;
@@ -107,11 +110,11 @@ final class VideoApi {
         return info;
     }
 
-    private static List<JsonObject> flagged(Store store, String flag, String userId, boolean carousel) {
+    private static List<JsonObject> flagged(Backend backend, Store store, String flag, String userId, boolean carousel) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject video : store.videos) {
             if (num(video, flag) == 1) {
-                list.add(info(store, video, userId, carousel));
+                list.add(info(backend, store, video, userId, carousel));
             }
         }
         return list;

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galdarix.uhome.goodtaste.HaierApplication;
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.StartSupport;
 import com.galdarix.uhome.goodtaste.ui.WebActivity;
+import com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport;
 import com.galdarix.uhome.goodtaste.widgets.loadmore.HaoRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ public class RecipeActivityTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         backend.stop();
+        ShowBarTestSupport.logOut((HaierApplication) RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -81,6 +84,7 @@ public class RecipeActivityTest {
     @Test
     public void rowsOpenTheDishAndCookPagesAndPraiseTheRecipe() throws Exception {
         backend = StartSupport.startBackend(0, Store.load(new File(Store.SEED)));
+        ShowBarTestSupport.logIn((HaierApplication) RuntimeEnvironment.getApplication(), "u2", "Chef Wang");
         RecipeActivity activity = open();
         HaoRecyclerView list = activity.findViewById(R.id.rv_recipe_list);
         until("the recipes", () -> rows(list) == 4);

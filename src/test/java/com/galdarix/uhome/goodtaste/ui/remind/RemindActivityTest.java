@@ -13,6 +13,8 @@ import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.StartSupport;
 import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import server.Backend;
+import server.Store;
 
 /** Choosing the people a show reminds, among those u1 follows (the seed: u2). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,34 @@ public class RemindActivityTest {
         assertEquals(10, activity.getCheckPositionlist().size());
         assertFalse(activity.getCheckPositionlist().contains("u2"));
         assertEquals(10, activity.getFocuslist().size());
+    }
+
+    @Test
+    public void theFansComeAPageAtATime() throws Exception {
+        // 12 more fans of u1 than the seed's one
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File(Store.SEED).toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject fan = new JsonObject();
+            fan.addProperty("userId", "x" + i);
+            fan.addProperty("nickName", "Fan " + i);
+            seed.getAsJsonArray("users").add(fan);
+            seed.getAsJsonArray("follows").add("x" + i + ">u1");
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        backend = StartSupport.startBackend(0, Store.load(file));
+        RemindActivity activity = start(new ArrayList<UserInfo>());
+        activity.findViewById(R.id.tv_remind_fans).performClick();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.remind_recyclerview);
+        // a first page of 10 and the footer
+        StartSupport.until("the first page", () -> list.getAdapter().getItemCount() == 11);
+        for (int i = 0; i < 2; i++) {
+            list.scrollBy(0, 100000);
+            StartSupport.settle(500);
+        }
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 
     private RemindActivity start(ArrayList<UserInfo> chosen) {

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import server.Backend;
 
 /** What the show bar's tests share: logging in as the app does, asking the stand-in, screen texts. */
-final class ShowBarTestSupport {
+public final class ShowBarTestSupport {
 
     static final String SHOWS = "foodStreetData/recipe/show/";
 
@@ -23,7 +23,7 @@ final class ShowBarTestSupport {
     }
 
     /** Logs in as the app does on the login's answer, then gets the user's profile. */
-    static void logIn(HaierApplication app, String userId, String nickName) {
+    public static void logIn(HaierApplication app, String userId, String nickName) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("resultAction", new Gson().fromJson(
                 "{\"userId\":\"" + userId + "\",\"accessToken\":\"token-" + userId + "\"}", LoginInfo.class));
@@ -32,7 +32,7 @@ final class ShowBarTestSupport {
                 "{\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}", UserInfo.class));
     }
 
-    static void logOut(HaierApplication app) {
+    public static void logOut(HaierApplication app) {
         userAction(app, "user_logout", null);
     }
 

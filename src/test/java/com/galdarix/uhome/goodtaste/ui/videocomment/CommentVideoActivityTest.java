@@ -173,6 +173,7 @@ public class CommentVideoActivityTest {
 
     @Test
     public void aLikeReachesTheStandInOnce() throws Exception {
+        session("13800000001", "123456");
         CommentVideoActivity page = open();
         page.imbLike.performClick();
         page.imbLike.performClick();
