@@ -6,7 +6,12 @@ import android.os.Environment;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
+import com.galdarix.uhome.goodtaste.stores.ShowBarStore;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -30,8 +35,15 @@ public class UpLoadFile {
         return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
     }
 
-    /** Deletes the edited pictures that are no longer chosen; those in keepPaths stay. */
+    /**
+     * Deletes the edited pictures that are no longer chosen; those in keepPaths stay, and so do
+     * those of the shows not sent yet, which ShowBarFragment.gotoReSend reads back.
+     */
     public static void deleteFile(List<String> keepPaths, Context context) {
+        List<String> keep = new ArrayList<>(keepPaths);
+        for (ShowBarItemInfo show : ShowBarStore.get(context).getShowbarFailItemInfos()) {
+            keep.addAll(Arrays.asList(show.getShowInfo().getImageUrl().split(",")));
+        }
         File folder = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), EDIT_FOLDER);
         File[] files = folder.listFiles();
@@ -39,7 +51,7 @@ public class UpLoadFile {
             return;
         }
         for (File file : files) {
-            if (!keepPaths.contains(file.getAbsolutePath())) {
+            if (!keep.contains(file.getAbsolutePath())) {
                 file.delete();
             }
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,9 +173,14 @@ public class InfosPhotoActivityTest {
                 throw new Backend.ApiException("10009", "Storage full");
             }
         });
+        // an edited picture, where the filter and sticker screens save them
+        File edited = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                ".GPUImage/pancakes.jpg");
+        edited.getParentFile().mkdirs();
+        Files.copy(new File(picture("a.jpg", Color.RED)).toPath(), edited.toPath(), StandardCopyOption.REPLACE_EXISTING);
         controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
         InfosPhotoActivity activity = controller.get();
-        controller.newIntent(new Intent().putExtra("path", picture("a.jpg", Color.RED)));
+        controller.newIntent(new Intent().putExtra("path", edited.getPath()));
         ((EditText) activity.findViewById(R.id.et_message)).setText("Pancakes");
         activity.findViewById(R.id.toolbar_right_btn).performClick();
         StartSupport.until("the screen closes", () -> activity.isFinishing());
@@ -181,6 +189,9 @@ public class InfosPhotoActivityTest {
                 .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();
         assertEquals(-1, local.getIsSendShowSuccess());
         assertTrue("the feed keeps it, to be sent again", shows(home().getWindow().getDecorView(), "Pancakes"));
+        // the post screen opened again and left keeps the unsent show's picture
+        Robolectric.buildActivity(InfosPhotoActivity.class).setup().pause().stop().destroy();
+        assertTrue(edited.exists());
     }
 
     @Test
