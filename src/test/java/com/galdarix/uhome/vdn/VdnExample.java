@@ -8,7 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.webkit.WebView;
 
+import com.galdarix.uhome.goodtaste.R;
+import com.galdarix.uhome.goodtaste.ui.WebActivity;
 import com.galdarix.uhome.vdn.processor.AnnotationProcessor;
 import com.galdarix.uhome.vdn.processor.INetworkHandler;
 
@@ -60,7 +63,9 @@ public class VdnExample {
         virtualDomain.gotoPage("http://m.goodtaste.local/hybrid?recipeId=7");
         started(app, "in dns.table");
         virtualDomain.gotoPage("http://m.goodtaste.local/news?id=3");
-        started(app, "not in the table");
+        Intent web = started(app, "not in the table");
+        WebActivity webPage = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        say("WebActivity loads " + shadowOf((WebView) webPage.findViewById(R.id.wv_web)).getLastLoadedUrl());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -12,12 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.galdarix.uhome.goodtaste.R;
+import com.galdarix.uhome.goodtaste.ui.WebActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,9 @@ public class VirtualDomainTest {
         assertEquals(WEB, intent.getComponent().getClassName());
         assertEquals("http://m.goodtaste.local/news?id=3", intent.getStringExtra(VirtualDomain.PARAM_KEY_URL));
         assertEquals("3", intent.getStringExtra("id"));
+        Activity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("http://m.goodtaste.local/news?id=3",
+                shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl());
     }
 
     @Test

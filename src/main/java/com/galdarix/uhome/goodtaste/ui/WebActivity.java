@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.a.a.a.a.c;
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.widgets.DialogHelper;
+import com.galdarix.uhome.vdn.VirtualDomain;
 
 /**
- * Shows a web page: the extra "url" in a WebView, "title" in the toolbar, and when
+ * Shows a web page: the extra "url" (or vdn's VirtualDomain.PARAM_KEY_URL) in a WebView,
+ * "title" in the toolbar, and when
  * "is_Show_hare" is true a share button that shares the page.
  */
 public class WebActivity extends BaseActivity {
@@ -26,6 +28,10 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         mUrl = getIntent().getStringExtra("url");
+        if (mUrl == null) {
+            // vdn's WebLauncher hands the address on under its own key
+            mUrl = getIntent().getStringExtra(VirtualDomain.PARAM_KEY_URL);
+        }
         mTitle = getIntent().getStringExtra("title");
         mShowShare = getIntent().getBooleanExtra("is_Show_hare", false);
         setToolbarTitle(mTitle);
