@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
 
 import com.galdarix.uhome.goodtaste.usdk.USdkHelper;
 import com.galdarix.uhome.uphybrid.plugin.cache.CachePlugin;
@@ -27,6 +28,7 @@ import com.galdarix.uhome.updevice.protocol.UpSdkProtocol;
 import com.galdarix.uhome.updevice.protocol.UpUSdkProtocol;
 import com.galdarix.uhome.updevice.protocol.model.UpSdkDeviceStatusConst;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -78,6 +80,10 @@ public class UpHybridExample {
         say("opened " + webView.getUrl() + " with " + upHybrid.getPlugins().keySet());
         Uri local = webView.getResourceApi().remapUri(CachePluginTest.PAGE);
         say("page remapped to " + local + ": " + CachePluginTest.heading(local));
+        SystemWebView view = (SystemWebView) webView.getView();
+        WebResourceResponse response = view.getWebViewClient().shouldInterceptRequest(view, CachePluginTest.PAGE.toString());
+        say("shouldInterceptRequest(" + CachePluginTest.PAGE + ") -> " + response.getMimeType() + " "
+                + new String(response.getData().readAllBytes(), StandardCharsets.UTF_8));
 
         while (UpDeviceCenter.getInstance().getDeviceByMac(OVEN).getNetStatus() != UpSdkDeviceStatusConst.ONLINE) {
             shadowOf(Looper.getMainLooper()).idle();
