@@ -2,6 +2,7 @@ package com.galdarix.uhome.uphybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -51,6 +52,9 @@ public class UpHybridTest {
                 .getChildAt(0)).getCordovaWebView();
         assertEquals("http://m.goodtaste.local/h5/recipes/index.html", webView.getUrl());
         assertSame(cache.getPlugin(), webView.getPluginManager().getPlugin("CACHE"));
+        // config.xml's whitelist lets the container request and open http pages
+        assertTrue(webView.getPluginManager().shouldAllowRequest(webView.getUrl()));
+        assertTrue(webView.getPluginManager().shouldAllowNavigation(webView.getUrl()));
     }
 
     @Test
