@@ -52,11 +52,20 @@ public final class Store {
     JsonObject appVersions = new JsonObject();
     private int lastId = 1000;
 
-    /** Reads the seed file; every list of it is optional. */
+    /** Reads the seed file. */
     public static Store load(File seed) throws IOException {
+        return load(read(seed));
+    }
+
+    /** The seed file's data, which tests change before handing it to load. */
+    public static JsonObject read(File seed) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    /** A store holding the seed's data; every list of it is optional. */
+    public static Store load(JsonObject root) {
         Store store = new Store();
-        JsonObject root = JsonParser.parseString(
-                new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         addAll(root, "users", store.users);
         addAll(root, "shows", store.shows);
         addAll(root, "comments", store.comments);

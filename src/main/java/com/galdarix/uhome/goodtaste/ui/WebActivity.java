@@ -13,8 +13,7 @@ import com.galdarix.uhome.vdn.VirtualDomain;
 
 /**
  * Shows a web page: the extra "url" (or vdn's VirtualDomain.PARAM_KEY_URL) in a WebView,
- * "title" in the toolbar, and when
- * "is_Show_hare" is true a share button that shares the page.
+ * "title" in the toolbar, and when "is_Show_hare" is true a share button that shares the page.
  */
 public class WebActivity extends BaseActivity {
 

@@ -22,6 +22,7 @@ import com.galdarix.uhome.goodtaste.actions.LoginActions;
 import com.galdarix.uhome.goodtaste.actions.UserActionCreator;
 import com.galdarix.uhome.goodtaste.actions.UserActions;
 import com.galdarix.uhome.goodtaste.data.models.UserProfileType;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -203,10 +203,9 @@ public class AccountTest {
 
     /** Asks a backend whose seed offers the given version code. */
     private boolean checkUpdate(AppInfoStore store, String versionCode) throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), ("{\"appVersions\": {\"" + app.getAppId() + "\": {\"versionCode\": \""
-                + versionCode + "\", \"versionName\": \"9\"}}}").getBytes(StandardCharsets.UTF_8));
-        Backend versions = StartSupport.startBackend(0, Store.load(seed));
+        Backend versions = StartSupport.startBackend(0, Store.load(JsonParser.parseString("{\"appVersions\": {\""
+                + app.getAppId() + "\": {\"versionCode\": \"" + versionCode + "\", \"versionName\": \"9\"}}}")
+                .getAsJsonObject()));
         try {
             changes.clear();
             new AppInfoActionCreator(app, app.getDataManager(), app.getRxFlux().e(), app.getRxFlux().f())

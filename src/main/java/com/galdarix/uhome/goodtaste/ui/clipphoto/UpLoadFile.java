@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 import com.galdarix.uhome.goodtaste.data.models.ShowBarItemInfo;
 import com.galdarix.uhome.goodtaste.stores.ShowBarStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;

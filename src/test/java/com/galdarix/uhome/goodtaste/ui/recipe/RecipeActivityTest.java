@@ -17,7 +17,6 @@ import com.galdarix.uhome.goodtaste.ui.showbar.ShowBarTestSupport;
 import com.galdarix.uhome.goodtaste.widgets.loadmore.HaoRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import server.Backend;
 import server.Store;
@@ -50,8 +47,7 @@ public class RecipeActivityTest {
     @Test
     public void secondPageIsAppendedAndAFailedPageIsRetriedOnATap() throws Exception {
         // the seed's 4 recipes and 8 more: a full first page and a second one of 2
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File(Store.SEED).toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = Store.read(new File(Store.SEED));
         JsonArray recipes = seed.getAsJsonArray("recipes");
         for (int i = 1; i <= 8; i++) {
             JsonObject recipe = recipes.get(0).getAsJsonObject().deepCopy();
@@ -60,9 +56,7 @@ public class RecipeActivityTest {
             recipe.addProperty("updateTime", "2016-09-0" + i + " 10:00:00");
             recipes.add(recipe);
         }
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        Store store = Store.load(file);
+        Store store = Store.load(seed);
         backend = StartSupport.startBackend(0, store);
         HaoRecyclerView list = open().findViewById(R.id.rv_recipe_list);
         until("the first page", () -> rows(list) == 10);

@@ -14,7 +14,6 @@ import com.galdarix.uhome.goodtaste.StartSupport;
 import com.galdarix.uhome.goodtaste.data.DataManager;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import server.Backend;
@@ -90,8 +87,7 @@ public class RemindActivityTest {
     @Test
     public void theFansComeAPageAtATime() throws Exception {
         // 12 more fans of u1 than the seed's one
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File(Store.SEED).toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = Store.read(new File(Store.SEED));
         for (int i = 1; i <= 12; i++) {
             JsonObject fan = new JsonObject();
             fan.addProperty("userId", "x" + i);
@@ -99,10 +95,8 @@ public class RemindActivityTest {
             seed.getAsJsonArray("users").add(fan);
             seed.getAsJsonArray("follows").add("x" + i + ">u1");
         }
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         backend.stop();
-        backend = StartSupport.startBackend(0, Store.load(file));
+        backend = StartSupport.startBackend(0, Store.load(seed));
         RemindActivity activity = start(new ArrayList<UserInfo>());
         activity.findViewById(R.id.tv_remind_fans).performClick();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.remind_recyclerview);
