@@ -52,8 +52,8 @@ public class MxlBarrage {
         }
 
     }
-    DatagramSocket mSocket = null;
-    boolean mWorkingFlag = false;
+    volatile DatagramSocket mSocket = null;
+    volatile boolean mWorkingFlag = false;
 
     private boolean mIsPinging = false;
     private Thread mPingThread = null;
@@ -80,6 +80,10 @@ public class MxlBarrage {
             Message msg1 = new Message();
             msg1.what = BarrageHandlerThread.HANDLER_THREAD_CREATE_SOCKET;
             mInfo = parseResult(msg);
+            if(mInfo == null) {
+                Log.e(TAG, "requestDispatch_onDispatch_info is null");
+                return;
+            }
             msg1.obj = mInfo;
             mHandlerThread.sendMessageOnLooperPrepared(msg1);
 
@@ -213,7 +217,12 @@ public class MxlBarrage {
      */
     final void createSocket() {
         try{
-            mSocket=new DatagramSocket(8001);//绑定本地端口(指定监听8001端口的数据包)
+            DatagramSocket socket = new DatagramSocket(8001);//绑定本地端口(指定监听8001端口的数据包)
+            mSocket = socket;
+            if(!mWorkingFlag) {
+                socket.close();
+                return;
+            }
             new Thread() {
                 public void run() {
                     while (mWorkingFlag) {
@@ -410,11 +419,13 @@ public class MxlBarrage {
         protected void onLooperPrepared() {
             handler = new Handler(getLooper(), mCallback);
 
-            for(Message msg : mList) {
-                handler.sendMessage(msg);
+            synchronized (mList) {
+                for(Message msg : mList) {
+                    handler.sendMessage(msg);
+                }
+                mList.clear();
+                isLooperPrepared = true;
             }
-            mList.clear();
-            isLooperPrepared = true;
             super.onLooperPrepared();
         }
 
@@ -425,11 +436,13 @@ public class MxlBarrage {
         }
 
         void sendMessageOnLooperPrepared(Message msg) {
-            if(isLooperPrepared) {
-                handler.sendMessage(msg);
-            }
-            else {
-                mList.add(msg);
+            synchronized (mList) {
+                if(isLooperPrepared) {
+                    handler.sendMessage(msg);
+                }
+                else {
+                    mList.add(msg);
+                }
             }
         }
 
@@ -499,9 +512,10 @@ public class MxlBarrage {
 
         public void requestDispatch() {
             String strUrl = server + ":" + port + "/livebulletscreen?gcid=" + gcid;
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(strUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
 
                 responseCode = conn.getResponseCode();
@@ -510,8 +524,12 @@ public class MxlBarrage {
                     StringBuilder builder = new StringBuilder();
                     byte[] buff = new byte[1024];
                     int len = -1;
-                    while((len = is.read(buff)) != -1){
-                        builder.append(new String(buff, 0, len));
+                    try {
+                        while((len = is.read(buff)) != -1){
+                            builder.append(new String(buff, 0, len));
+                        }
+                    } finally {
+                        is.close();
                     }
                     if(mDispatchListener != null) {
                         mDispatchListener.onDispatch(responseCode, builder.toString());
@@ -519,6 +537,10 @@ public class MxlBarrage {
                 }
             }catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if(conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
