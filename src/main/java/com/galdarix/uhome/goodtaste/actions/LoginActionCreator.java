@@ -110,7 +110,7 @@ public class LoginActionCreator extends BaseActionCreator implements
             @Override
             public bg<LoginInfo> call(Map<String, String> stringStringMap) {
                 // The loading indicator starts only once OAuth returns its map, just before the
-                // server login. It is stopped in onCompleted.
+                // server login. It is stopped in onCompleted or onError.
                 postShowLoading("");
                 // WeChat logs in with "unionid", and its type value 2 matches the "accType" posted
                 // in this flow's bundles.
@@ -125,6 +125,7 @@ public class LoginActionCreator extends BaseActionCreator implements
 
                 @Override
                 public void onError(Throwable e) {
+                    postStopLoading();
                     Bundle bundle = new Bundle();
                     bundle.putInt("accType", 2);
                     com.a.a.a.a.a_2 action = newRxAction(ID_3RD_PARTY_LOGIN, bundle);
@@ -169,6 +170,7 @@ public class LoginActionCreator extends BaseActionCreator implements
 
                     @Override
                     public void onError(Throwable e) {
+                        postStopLoading();
                         Bundle bundle = new Bundle();
                         bundle.putInt("accType", 1);
                         com.a.a.a.a.a_2 action = newRxAction(ID_3RD_PARTY_LOGIN, bundle);
