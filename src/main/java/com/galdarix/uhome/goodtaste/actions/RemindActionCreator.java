@@ -129,7 +129,7 @@ public class RemindActionCreator extends BaseActionCreator implements RemindActi
             @Override
             public void onNext(Boolean isChose) {
                 com.a.a.a.a.a_2 action = newRxAction(
-                        SAVE_CHOSE_USERID, isChose);
+                        GET_CHOSE_USERID, isChose);
                 postRxAction(action);
             }
         }));
