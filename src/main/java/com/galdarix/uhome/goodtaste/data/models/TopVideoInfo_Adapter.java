@@ -192,12 +192,16 @@ public final class TopVideoInfo_Adapter extends ModelAdapter<TopVideoInfo> {
       // One extra query per row loads the related UserInfo by userId.
       model.setUserInfo((UserInfo) new Select().from(UserInfo.class).where()
           .and(UserInfo_Table.userId.eq(cursor.getString(index_userInfo_userId))).querySingle());
+    } else {
+      model.setUserInfo(null);
     }
     int index_data_id = cursor.getColumnIndex("data_id");
     if (index_data_id != -1 && !cursor.isNull(index_data_id)) {
       // One extra query per row loads the related VideoData by id.
       model.setData((VideoData) new Select().from(VideoData.class).where()
           .and(VideoData_Table.id.eq(cursor.getString(index_data_id))).querySingle());
+    } else {
+      model.setData(null);
     }
   }
 
