@@ -28,6 +28,8 @@ public class RemindLocalDataSource extends AbsLocalDataSource implements RemindD
                     return;
                 }
                mPreference.put(choseUserId,isChose);
+                subscriber.onNext(choseUserId);
+                subscriber.onCompleted();
             }
         });    }
 
