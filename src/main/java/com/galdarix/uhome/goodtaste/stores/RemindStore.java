@@ -55,7 +55,7 @@ public class RemindStore extends BaseStore {
             case "save_chose_userid":
                 break;
             default:
-                    break;
+                    return;
 
         }
         postStoreChange(new b(ID, action));
