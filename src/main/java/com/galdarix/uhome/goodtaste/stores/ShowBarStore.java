@@ -259,7 +259,7 @@ public class ShowBarStore extends BaseStore {
      * Only meaningful after an id_sendphotomsg action has stored the upload reply.
      */
     public Boolean sendPhotoSucceed() {
-        String gson = getPhotoMsgdata.getAsString();
+        String gson = getPhotoMsgdata.toString();
         return gson.contains("00000");
     }
 }
