@@ -50,6 +50,7 @@ public abstract class BaseActivity extends FragmentActivity implements j, c {
 
     @Override
     protected void onDestroy() {
+        stopProgressDialog();
         super.onDestroy();
         getDispatcher().d(this);
         onRxStoresUnRegister();
