@@ -249,7 +249,7 @@ public class InfosPhotoActivity extends BaseActivity implements View.OnClickList
                 .c(true) //是否选择图片后再进行编辑 ucrop 裁剪
                 .b(true)
                 .a(options) //拍摄后对图片的处理
-                .c(SIZE_COUNT)  //最大可选择数量
+                .c(Math.min(SIZE_COUNT, SIZE_COUNT * SIZE_COUNT - deletePath.size()))  //最大可选择数量
                 .a(SIZE_COUNT) //每行显示的个数
                 .b(e.c); //显示模式
         infos.a();
@@ -304,6 +304,10 @@ public class InfosPhotoActivity extends BaseActivity implements View.OnClickList
      */
     final void getBitmap2String(String imgPath) {
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+        if (bitmap == null) {
+            fromUtftoBase64 = "";
+            return;
+        }
         fromUtftoBase64 = UpLoadFile.bitmapFromUtftoBase64(bitmap);
         bitmap.recycle();
     }
@@ -740,11 +744,12 @@ public class InfosPhotoActivity extends BaseActivity implements View.OnClickList
      */
     public void openInputMethod(final EditText editText) {
         // The keyboard is requested 200 ms later on a timer thread, not immediately.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 8);
+                timer.cancel();
             }
         }, 200);
     }
