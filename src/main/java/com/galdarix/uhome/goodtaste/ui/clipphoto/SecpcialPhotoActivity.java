@@ -37,6 +37,7 @@ import com.galdarix.uhome.goodtaste.utils.MobEventUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -312,7 +313,13 @@ public class SecpcialPhotoActivity extends BaseActivity implements View.OnClickL
             // Creates the folder on first use, because the stream cannot open a file in a missing
             // directory.
             file.getParentFile().mkdirs();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             MediaScannerConnection.scanFile(getApplicationContext(),
                     new String[]{
                             file.toString()
@@ -332,6 +339,10 @@ public class SecpcialPhotoActivity extends BaseActivity implements View.OnClickL
                     });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            isSaving = false;
+        } catch (IOException e) {
+            e.printStackTrace();
+            isSaving = false;
         }
     }
 }
