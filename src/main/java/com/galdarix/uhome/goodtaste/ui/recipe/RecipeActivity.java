@@ -197,6 +197,7 @@ public class RecipeActivity extends BaseActivity {
         mRecipeActionsCreator.getAllRecipe(1);
         isGetRecipeListFinished = false;
         canGetMoreRecipe = false;
+        mNoResultFrame.setVisibility(View.GONE);
         mLoadFrame.setVisibility(View.VISIBLE);
     }
 
