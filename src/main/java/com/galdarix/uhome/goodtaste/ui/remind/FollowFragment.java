@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint suppression covers the tag constructor below. No no-argument constructor exists.
+ * The lint suppression covers the tag constructor below. A no-argument constructor is also provided.
  */
 @SuppressLint("ValidFragment")
 public class FollowFragment extends BaseFragment {
@@ -62,6 +62,9 @@ public class FollowFragment extends BaseFragment {
     HaoRecyclerView mRecycleView;
     private String tag;
     private MyAdapter myFollowAdapter;
+
+    public FollowFragment() {
+    }
 
     public FollowFragment(String tag) {
         this.tag = tag;
