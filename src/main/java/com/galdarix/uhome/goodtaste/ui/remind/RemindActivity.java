@@ -50,12 +50,16 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
         mFansTab = (TextView) findViewById(R.id.tv_remind_fans);
         mFollowTab.setOnClickListener(this);
         mFansTab.setOnClickListener(this);
-        followFragment = new FollowFragment("followBtn");
-        fansFragment = new FansFragment("fansBtn");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_remind_content, followFragment)
-                .add(R.id.fl_remind_content, fansFragment)
-                .commitNow();
+        followFragment = (FollowFragment) getSupportFragmentManager().findFragmentByTag("followBtn");
+        fansFragment = (FansFragment) getSupportFragmentManager().findFragmentByTag("fansBtn");
+        if (followFragment == null || fansFragment == null) {
+            followFragment = new FollowFragment("followBtn");
+            fansFragment = new FansFragment("fansBtn");
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_remind_content, followFragment, "followBtn")
+                    .add(R.id.fl_remind_content, fansFragment, "fansBtn")
+                    .commitNow();
+        }
         showTab(true);
         showCount(checkPositionlist.size());
     }
