@@ -67,6 +67,7 @@ public class LoadRefershLayout extends SwipeRefreshLayout implements AbsListView
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
+                lastY = downY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastY = ev.getY();
@@ -74,8 +75,8 @@ public class LoadRefershLayout extends SwipeRefreshLayout implements AbsListView
             case MotionEvent.ACTION_UP:
                 // A drag counts as pulling up when the finger ends at least touchSlop above where
                 // it went down. For example, down at 500 and last move at 470 with a slop of 24
-                // gives 30 ≥ 24. lastY keeps the last move, so a tap without movement reuses the
-                // previous gesture's value.
+                // gives 30 ≥ 24. lastY starts at the down position, so a tap without movement
+                // gives zero.
                 isTopull = (downY - lastY) >= touchSlop;
                 break;
         }
