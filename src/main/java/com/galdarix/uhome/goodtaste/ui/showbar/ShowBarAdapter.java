@@ -325,7 +325,9 @@ public class ShowBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         contentHolder.ivShowUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mShowBaAdapterCallback.gotoUserPage(info.getUserInfo().getUserId());
+                if (info.getUserInfo() != null) {
+                    mShowBaAdapterCallback.gotoUserPage(info.getUserInfo().getUserId());
+                }
             }
         });
 
