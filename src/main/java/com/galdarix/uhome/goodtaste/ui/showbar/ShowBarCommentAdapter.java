@@ -116,6 +116,12 @@ public class ShowBarCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder1.userDate.setText(info.getCreateTime());
 
 
+            } else {
+                ImageDownLoader.get(mContext).display("", R.drawable.head_default_icon, holder1.userImage);
+                holder1.userName.setText("");
+                holder1.userMessage.setText(info.getContent());
+
+                holder1.userDate.setText(info.getCreateTime());
             }
             // The position is captured when the row is bound. It is passed with the comment id and
             // author id so the host can remove that row.
