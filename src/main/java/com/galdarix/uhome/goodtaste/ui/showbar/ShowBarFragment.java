@@ -621,8 +621,10 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
         // The bitmap is recycled right after encoding to free its pixels. The Base64 text stays in
         // fromUtftoBase64 for upLoadPhoto.
         Bitmap bm = BitmapFactory.decodeFile(path);
-        fromUtftoBase64 = UpLoadFile.bitmapFromUtftoBase64(bm);
-        bm.recycle();
+        // A picture that is gone or cannot be decoded is sent empty, and the server refuses it.
+        fromUtftoBase64 = bm == null ? "" : UpLoadFile.bitmapFromUtftoBase64(bm);
+        if (bm != null)
+            bm.recycle();
         HaierLoger.i(fromUtftoBase64);
     }
 
@@ -726,7 +728,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
                             lvShowbarActivity.loadMoreComplete();
                         } else {
                             List<ShowBarItemInfo> filterItems = filterShowInfos(datas, false);
-                            mShowBarStore.getShowbarItemInfoList().addAll(filterItems);
+                            addMissingItems(filterItems);
                             lvShowbarActivity.loadMoreEnd();
                         }
 
@@ -748,7 +750,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
                             mShowBarStore.getShowbarItemInfoList().clear();
                         }
                         List<ShowBarItemInfo> filterItems = filterShowInfos(datas, true);
-                        mShowBarStore.getShowbarItemInfoList().addAll(filterItems);
+                        addMissingItems(filterItems);
                         mPtrFrame.refreshComplete();
                         filterUserFocus();
                         // Load-more is enabled again only once a full page is on screen.
@@ -1225,6 +1227,25 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
             }
         }
         return result;
+    }
+
+    /**
+     * Appends each item that is not already in the store's list as the same object.
+     */
+    private void addMissingItems(List<ShowBarItemInfo> items) {
+        List<ShowBarItemInfo> list = mShowBarStore.getShowbarItemInfoList();
+        for (ShowBarItemInfo item : items) {
+            boolean present = false;
+            for (ShowBarItemInfo shown : list) {
+                if (shown == item) {
+                    present = true;
+                    break;
+                }
+            }
+            if (!present) {
+                list.add(item);
+            }
+        }
     }
 
     /**
