@@ -52,8 +52,8 @@ public class ShowBarMessageFragment extends BaseFragment {
     private boolean isShowAllMsg = true;
     private String userId;
     /**
-     * Backing data for the adapter. This class only appends to it, so each
-     * "id_showbar_getall_notify" event adds the whole fetched batch after any earlier rows.
+     * Backing data for the adapter. Each "id_showbar_getall_notify" event replaces its contents
+     * with the whole fetched batch.
      */
     List<ShowMessage> list = new ArrayList<ShowMessage>();
     private ShowBarStore showBarStore;
@@ -150,10 +150,11 @@ public class ShowBarMessageFragment extends BaseFragment {
                 switch (id) {
                     case "id_showbar_getall_notify":
                         loading.setVisibility(View.GONE);
-                        // Messages are appended and the adapter is refreshed before updataShowMsg
+                        // Messages are replaced and the adapter is refreshed before updataShowMsg
                         // is sent. The rows therefore already hold the isRead values from this
                         // fetch.
                         unreadNotifys = showBarStore.getShowAllMessages();
+                        list.clear();
                         list.addAll(unreadNotifys);
                         adapter.notifyDataSetChanged();
                         mShowBarActionCreator.updataShowMsg(UserStore.get(getActivity().getApplicationContext()).getUserId());
@@ -262,10 +263,12 @@ public class ShowBarMessageFragment extends BaseFragment {
                         vHodler.typecon.setVisibility(View.GONE);
                         vHodler.typecon.setVisibility(View.GONE);
                         vHodler.iv.setVisibility(View.GONE);
-                        // For an empty comment text the row keeps its previous msg text. shawMore
+                        // For an empty comment text the msg text is cleared. shawMore
                         // visibility is not set in this case.
                         if (!"".equals(showMessage.getMsg())) {
                             vHodler.msg.setText(showMessage.getMsg());
+                        } else {
+                            vHodler.msg.setText("");
                         }
                         break;
                     case THERE://提醒
@@ -306,11 +309,12 @@ public class ShowBarMessageFragment extends BaseFragment {
                 vHodler.avater.setVisibility(View.VISIBLE);
                 ImageDownLoader.get(getActivity()).display(showMessage.getAvater(), R.drawable.head_default_icon, vHodler.avater);
             }
-            // When the photo URL is empty, the photo view keeps the visibility it already had,
-            // either from the layout or from a recycled row.
+            // When the photo URL is empty, the photo view is hidden.
             if (!"".equals(showMessage.getPhoto())) {
                 vHodler.photo.setVisibility(View.VISIBLE);
                 ImageDownLoader.get(getActivity()).display(showMessage.getPhoto(), vHodler.photo);
+            } else {
+                vHodler.photo.setVisibility(View.GONE);
             }
 
             return convertView;
