@@ -53,7 +53,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Visibility is set both ways because holders are reused, so a hidden button never keeps
         // an earlier row's state.
-        if (data.getData().isDelete()){
+        if (commentData != null && commentData.isDelete()){
             mHolder.userDele.setVisibility(View.VISIBLE);
         }else{
             mHolder.userDele.setVisibility(View.GONE);
@@ -65,7 +65,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // The ids are read when the button is clicked. They are passed as video, creator,
                 // comment to match the interface's parameter order.
-                String strDelCreatorId = moreVideoData.get(position).getCreaterUserInfo().getUserId();
+                UserInfo delCreator = moreVideoData.get(position).getCreaterUserInfo();
+                String strDelCreatorId = delCreator != null ? delCreator.getUserId() : null;
                 String strDelCommentId = moreVideoData.get(position).getData().getId();
                 String strDelVideoId = moreVideoData.get(position).getData().getVideoId();
                 mCommentDeleteInterface.delete(strDelVideoId,strDelCreatorId,strDelCommentId);
