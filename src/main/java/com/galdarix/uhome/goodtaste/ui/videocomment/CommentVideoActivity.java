@@ -935,7 +935,7 @@ public class CommentVideoActivity extends BaseActivity implements View.OnClickLi
                 holder = (ViewHolder) convertView.getTag();
             }
             // The delete link shows only for comments whose data reports isDelete().
-            if (videoDateMessage.getData().isDelete()) {
+            if (data != null && data.isDelete()) {
                 holder.userDele.setVisibility(View.VISIBLE);//显示删除
             } else {
                 holder.userDele.setVisibility(View.GONE);
@@ -984,7 +984,8 @@ public class CommentVideoActivity extends BaseActivity implements View.OnClickLi
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String toUserId = fiveMessageData.get(position).getCreaterUserInfo().getUserId();
+                        UserInfo createrUserInfo = fiveMessageData.get(position).getCreaterUserInfo();
+                        String toUserId = createrUserInfo != null ? createrUserInfo.getUserId() : null;
                         String commentId = fiveMessageData.get(position).getData().getId();
                         String videoId = fiveMessageData.get(position).getData().getVideoId();
                         mVideoCommentActoinCreator.deleteVideoComment2(commentId, videoId, toUserId);
