@@ -52,6 +52,7 @@ public class DeviceConfigHelper implements Subscriber {
     ConfigListener configListener; //配置回调
 
     private AtomicBoolean isConfig = new AtomicBoolean(false); //配置中标记
+    private final AtomicBoolean resultNotified = new AtomicBoolean(false); //本次配置结果已通知标记
     private CountDownTimer timer; //配置超时timer
     private uSDKDeviceConfigInfo configInfo = null; //配置对象
 
@@ -73,7 +74,7 @@ public class DeviceConfigHelper implements Subscriber {
         configHandler.setDeviceFilter(deviceFilter);
         configHandler.subscribeDeviceConfigResult(this);
         // Soft-AP only: device-list changes reach configHandler through this subscription, made
-        // once per helper here, while stopConfig() unsubscribes it.
+        // here and renewed on each soft-AP start, since stopConfig() unsubscribes it.
         if (configMode == CONFIG_MODE_SOFTAP) {
             uSDKNotificationCenter.defaultCenter().subscribeDeviceListChanged(configHandler, uSDKDeviceTypeConst.ALL_TYPE);
         }
@@ -100,7 +101,7 @@ public class DeviceConfigHelper implements Subscriber {
             } else {
                 result.addAll(uSDKDevices);
             }
-            if (result.size() > 0) {
+            if (result.size() > 0 && resultNotified.compareAndSet(false, true)) {
                 // The stop is only queued on the pool, so the success callback can be posted
                 // before the stop has finished.
                 stopConfig(null);
@@ -337,10 +338,11 @@ public class DeviceConfigHelper implements Subscriber {
 
     private void doSoftApConfig(String ssid, String pwd) throws USdkException {
         // A second start while one is running returns silently, with no error and no callback.
-        if (isConfig.get()) {
+        if (!isConfig.compareAndSet(false, true)) {
             return;
         }
-        isConfig.set(true);
+        resultNotified.set(false);
+        uSDKNotificationCenter.defaultCenter().subscribeDeviceListChanged(configHandler, uSDKDeviceTypeConst.ALL_TYPE);
         if (logEnable) {
             Log.d(TAG, "doSoftApConfig ssid=" + ssid);
         }
@@ -387,10 +389,10 @@ public class DeviceConfigHelper implements Subscriber {
      * 执行smartConfig配置 V2
      */
     private void doSmartConfigV2(String ssid, String pwd, int timeout) {
-        if (isConfig.get()) {
+        if (!isConfig.compareAndSet(false, true)) {
             return;
         }
-        isConfig.set(true);
+        resultNotified.set(false);
         if (logEnable) {
             Log.d(TAG, "doSmartConfigV2 ssid=" + ssid);
         }
@@ -480,6 +482,9 @@ public class DeviceConfigHelper implements Subscriber {
         if (result.size() > 0) {
             if (logEnable) {
                 Log.d(TAG, "final find device succeed! result = " + result.toString());
+            }
+            if (!resultNotified.compareAndSet(false, true)) {
+                return;
             }
             stopConfig(null);
             notifyConfigSuccess(result);
