@@ -8,7 +8,7 @@ package com.galdarix.uhome.goodtaste.utils;
 public class MobEventCode {
 
     //首页
-    public static final String HOME_PAGE_OPEN = "1000045000";//首页打开次数
+    public static final String HOME_PAGE_OPEN = "1045001000";//首页打开次数
     /**
      * The home codes 1045002000 to 1045011000 step by 1000000. Codes with the same first seven
      * digits as one of these follow right after it, e.g. 1045011001 to 1045011018 under
@@ -102,7 +102,7 @@ public class MobEventCode {
 
     public static final String REWARD_GIVE_OPEN_COUNT = "1045002031";//视频界面死给掌勺点击次数
     public static final String REWARD_GIVE_OPEN_TIME = "1045002032";//视频界面死给掌勺平均打开时长
-    public static final String REWARD_GIVE_CLICK_INTEGRAL_COUNT = "104002033";//视频界面死给掌勺按钮点击次数
+    public static final String REWARD_GIVE_CLICK_INTEGRAL_COUNT = "1045002033";//视频界面死给掌勺按钮点击次数
     public static final String REWARD_GIVE_CILIK_ABAND = "1045002034";//死给掌勺放弃次数
 
     //登录界面事件
