@@ -75,6 +75,7 @@ public class DialogHelper {
 
     /** Shares a page (a recipe) by its name and link, from the bottom of the screen. */
     public void showDialogShare(String name, String url) {
+        mOnShareSucess = null;
         Dialog dialog = createShareDialog(mContext.getString(R.string.share_dialog_title), Gravity.BOTTOM);
         dialog.findViewById(R.id.tv_share_weixin).setOnClickListener(new DialogHelper$2(this, dialog, name, url));
         dialog.findViewById(R.id.tv_share_sina).setOnClickListener(new DialogHelper$3(this, dialog, name, url));
@@ -94,6 +95,7 @@ public class DialogHelper {
     }
 
     private void showVideoShare(String name, String remark, String url, int gravity) {
+        mOnShareSucess = null;
         Dialog dialog = createShareDialog(mContext.getString(R.string.share_dialog_title), gravity);
         dialog.findViewById(R.id.tv_share_weixin).setOnClickListener(new DialogHelper$6(this, dialog, remark, name, url));
         dialog.findViewById(R.id.tv_share_sina).setOnClickListener(new DialogHelper$7(this, dialog, name, url));
