@@ -169,6 +169,10 @@ public class PtrFrameLayout extends ViewGroup {
                     onRelease();
                     return true;
                 }
+                if (mOffset > 0) {
+                    int keep = mRefreshing && mKeepHeaderWhenRefresh ? mHeaderView.getMeasuredHeight() : 0;
+                    scrollTo(Math.min(keep, mOffset), mDurationToClose);
+                }
                 return super.dispatchTouchEvent(e);
             default:
                 return super.dispatchTouchEvent(e);
