@@ -7,6 +7,8 @@ import com.galdarix.uhome.usdk.util.SdkLog;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.channels.CancelledKeyException;
+import java.nio.channels.ClosedSelectorException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
@@ -19,10 +21,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class NioSocketConnection extends SocketConnection {
     protected SocketChannel channel;
-    protected static boolean headerRead = false;
-    protected static ByteBuffer headerBuffer = ByteBuffer.allocate(4);
-    protected static int bodyLength = 0;
-    protected static int bytesReceived = 0;
+    protected boolean headerRead = false;
+    protected ByteBuffer headerBuffer = ByteBuffer.allocate(4);
+    protected int bodyLength = 0;
+    protected int bytesReceived = 0;
     protected ByteBuffer bodyBuffer;
     protected static ByteBuffer sendBuffer = ByteBuffer.allocateDirect(65507);
     protected ByteBuffer readBuffer = ByteBuffer.allocateDirect(65507);
@@ -66,7 +68,10 @@ public class NioSocketConnection extends SocketConnection {
 
                     writeBuffer.putInt(dataLenth).put(sendData);
                     writeBuffer.flip();
-                    int result = channel.write(writeBuffer);
+                    int result = 0;
+                    while (writeBuffer.hasRemaining()) {
+                        result += channel.write(writeBuffer);
+                    }
                     SdkLog.info("TCP send data content:" + new String(sendData)
                             + ",length is" + sendData.length + ",write length is "
                             + result);
@@ -76,6 +81,8 @@ public class NioSocketConnection extends SocketConnection {
                     SdkLog.info("TCP already send!");
                 }
             } catch (IOException e) {
+                sendBuffer.clear();
+                writeBuffer.clear();
                 SdkLog.error(CertUtils.format(e));
                 notifySendFailed(event);
             }
@@ -86,9 +93,10 @@ public class NioSocketConnection extends SocketConnection {
     protected void receive() {
         try {
             // The 500 ms select timeout lets the loop re-check closed even when no data arrives.
-            while(!closed.get() && selector != null) {
+            Selector current;
+            while(!closed.get() && (current = selector) != null) {
                 running.set(true);
-                int num = selector.select(500);
+                int num = current.select(500);
                 if (num > 0) {
                     readData();
                     if (closed.get()) {
@@ -100,15 +108,21 @@ public class NioSocketConnection extends SocketConnection {
             SdkLog.error("TCP receive error:" + e.toString());
             notifyError("TCP IOException,so disconnect!");
             close();
+        } catch (ClosedSelectorException | CancelledKeyException e) {
+            SdkLog.info("TCP receive stopped, connection closed");
         }
     }
 
     private void readData() throws IOException {
-        Set<SelectionKey> keys = selector.selectedKeys();
+        Selector current = selector;
+        if (current == null) {
+            return;
+        }
+        Set<SelectionKey> keys = current.selectedKeys();
         for (SelectionKey key : keys) {
             // Keys that are not readable are removed so they are not handled again.
             if (!key.isValid() || !key.isReadable()) {
-                selector.selectedKeys().remove(key);
+                keys.remove(key);
                 continue;
             }
             SocketChannel client = (SocketChannel) key.channel();
@@ -123,21 +137,25 @@ public class NioSocketConnection extends SocketConnection {
                     break;
                 }
                 if (headerBuffer.hasRemaining()) {
-                    selector.selectedKeys().remove(key);
+                    keys.remove(key);
                     continue;
                 }
                 headerBuffer.flip();
                 bodyLength = headerBuffer.getInt();
                 headerBuffer.clear();
                 SdkLog.info("result:" + result + "msg length :" + bodyLength);
-                // For a length outside 0 to 1048576, headerRead stays false and the next read is
-                // taken as a new header.
+                // For a length outside 0 to 1048576, the error is reported and the connection is
+                // closed.
                 if (bodyLength < 0) {
                     SdkLog.warn("MSG length: " + bodyLength + " is invalid!");
+                    notifyError("MSG length is invalid,so disconnect!");
+                    close();
                     break;
                 }
                 if (1048576 < bodyLength) {
                     SdkLog.warn("MSG length: " + bodyLength + " is much larger than MAX_PACKET_LENGTH!");
+                    notifyError("MSG length is too large,so disconnect!");
+                    close();
                     break;
                 }
                 headerRead = true;
@@ -185,7 +203,7 @@ public class NioSocketConnection extends SocketConnection {
             }
             key.selector().select();
             key.interestOps(SelectionKey.OP_READ);
-            selector.selectedKeys().remove(key);
+            keys.remove(key);
         }
     }
 
