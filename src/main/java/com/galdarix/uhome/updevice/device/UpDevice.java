@@ -290,7 +290,11 @@ public abstract class UpDevice {
         // processed notification, even when no value changed.
         UpDeviceLog.d(TAG, "invokeDeviceChangeCallback: mac = " + getMac()
                 + " callbackList.size() = " + notificationCallbackList.size());
-        for (UpDeviceChangeNotificationCallBack item : this.notificationCallbackList)
+        List<UpDeviceChangeNotificationCallBack> callbacks;
+        synchronized (this.notificationCallbackList) {
+            callbacks = new ArrayList<UpDeviceChangeNotificationCallBack>(this.notificationCallbackList);
+        }
+        for (UpDeviceChangeNotificationCallBack item : callbacks)
             item.onDeviceChange(this);
     }
 
@@ -300,7 +304,11 @@ public abstract class UpDevice {
     public void invokeDeviceAlarmCallback(List<UpSdkDeviceAlarm> alarmDataList) {
         UpDeviceLog.d(TAG, "invokeDeviceAlarmCallback: mac = " + getMac()
                 + " callbackList.size() = " + notificationCallbackList.size());
-        for (UpDeviceChangeNotificationCallBack item : this.notificationCallbackList)
+        List<UpDeviceChangeNotificationCallBack> callbacks;
+        synchronized (this.notificationCallbackList) {
+            callbacks = new ArrayList<UpDeviceChangeNotificationCallBack>(this.notificationCallbackList);
+        }
+        for (UpDeviceChangeNotificationCallBack item : callbacks)
             item.onDeviceAlarm(alarmDataList, this);
     }
 
