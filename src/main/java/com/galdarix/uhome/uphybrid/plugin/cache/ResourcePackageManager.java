@@ -164,7 +164,12 @@ public class ResourcePackageManager implements PackageInstaller {
     }
 
     private void extractFromFile(PackageStore packageStore, ResourcePackage resourcePackage, File packageFile) throws IOException {
-        extractToTempFile(packageStore, resourcePackage, new FileInputStream(packageFile));
+        InputStream inputStream = new FileInputStream(packageFile);
+        try {
+            extractToTempFile(packageStore, resourcePackage, inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 
     private void extractToTempFile(PackageStore packageStore, ResourcePackage resourcePackage, InputStream inputStream) throws IOException {
