@@ -663,7 +663,10 @@ public class ResourceUpdater {
         public void onUriRequested(Uri uri) {
             // The lookup uses the full URI string, so only an exact match with a stored home page
             // URL starts a download. The listener is null, so the outcome is only logged.
-            ResourcePackage resourcePackage = delayedPackages.get(uri.toString());
+            ResourcePackage resourcePackage;
+            synchronized (ResourceUpdater.this) {
+                resourcePackage = delayedPackages.get(uri.toString());
+            }
             if (resourcePackage != null) {
                 CommonUtils.logger.info(String.format("Found delayed resource package : %s", resourcePackage));
                 downloadDelayedPackage(resourcePackage, null);
@@ -672,19 +675,19 @@ public class ResourceUpdater {
     }
 
 
-    private void removeDelayedPackage(ResourcePackage resourcePackage) {
+    private synchronized void removeDelayedPackage(ResourcePackage resourcePackage) {
         for (String url : resourcePackage.getHomePageUrlList()) {
             delayedPackages.remove(url);
         }
     }
 
-    private void addDelayedPackage(ResourcePackage resourcePackage) {
+    private synchronized void addDelayedPackage(ResourcePackage resourcePackage) {
         for (String url : resourcePackage.getHomePageUrlList()) {
             delayedPackages.put(url, resourcePackage);
         }
     }
 
-    private void saveDelayedPackages() {
+    private synchronized void saveDelayedPackages() {
         // One package may be stored under several home page URLs, and the set keeps each equal
         // package once.
         Set<ResourcePackage> packageSet = new HashSet<ResourcePackage>();
