@@ -33,8 +33,10 @@ public class DeviceProxyCallback<T> {
 			this.sendDevices((UpDevice[]) retData);
 		} else {
 			final DeviceProxyError deviceProxyError = DeviceProxyError.OK;
-			deviceProxyError.setData(retData);
-			callbackContext.success(deviceProxyError.toJsonObject());
+			synchronized (deviceProxyError) {
+				deviceProxyError.setData(retData);
+				callbackContext.success(deviceProxyError.toJsonObject());
+			}
 		}
 	}
 	
@@ -51,8 +53,10 @@ public class DeviceProxyCallback<T> {
 				this.callbackContext.error(DeviceProxyError.DEVICE_NOT_EXIST.toJsonObject());
 			} else {
 				final DeviceProxyError deviceProxyError = DeviceProxyError.OK;
-				deviceProxyError.setData(deviceJson);
-				callbackContext.success(deviceProxyError.toJsonObject());
+				synchronized (deviceProxyError) {
+					deviceProxyError.setData(deviceJson);
+					callbackContext.success(deviceProxyError.toJsonObject());
+				}
 			}
 		} catch (JSONException e) {
 			this.callbackContext.error(DeviceProxyError.OBJ2JSON_FAIL.toJsonObject());
@@ -64,8 +68,10 @@ public class DeviceProxyCallback<T> {
 			final JSONArray devicesJson = DeviceJsonConverter.toDevicesJson(devices);
 			
 			final DeviceProxyError deviceProxyError = DeviceProxyError.OK;
-			deviceProxyError.setData(devicesJson);
-			callbackContext.success(deviceProxyError.toJsonObject());
+			synchronized (deviceProxyError) {
+				deviceProxyError.setData(devicesJson);
+				callbackContext.success(deviceProxyError.toJsonObject());
+			}
 		} catch (JSONException e) {
 			this.callbackContext.error(DeviceProxyError.OBJ2JSON_FAIL.toJsonObject());
 		}
