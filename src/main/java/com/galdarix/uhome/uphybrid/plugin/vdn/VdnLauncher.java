@@ -9,7 +9,7 @@ import com.galdarix.uhome.vdn.Page;
 import com.galdarix.uhome.vdn.Utils;
 
 /**
- * activityClassName and webPageUrlKey must be set before launch is called.
+ * context, activityClassName and webPageUrlKey must be set before launch is called.
  */
 public class VdnLauncher implements IVirtualDomainLauncher {
 
@@ -32,6 +32,10 @@ public class VdnLauncher implements IVirtualDomainLauncher {
                 .putExtra(webPageUrlKey, page.getRequestUrl());
         Utils.dumpIntent(intent);
         context.startActivity(intent);
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public String getActivityClassName() {
