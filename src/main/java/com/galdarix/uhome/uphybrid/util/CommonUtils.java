@@ -197,16 +197,18 @@ public class CommonUtils {
 
                 BufferedOutputStream dest = new BufferedOutputStream(fos, buffer);
 
-                // read returns -1 at the end of the current entry, not of the whole archive.
-                while ((count = zipInputStream.read(data)) != -1) {
-                    dest.write(data, 0, count);
+                try {
+                    // read returns -1 at the end of the current entry, not of the whole archive.
+                    while ((count = zipInputStream.read(data)) != -1) {
+                        dest.write(data, 0, count);
+                    }
+
+                    // close the output streams
+                    dest.flush();
+                } finally {
+                    // Closing dest also closes fos.
+                    closeQuietly(dest);
                 }
-
-                // close the output streams
-                dest.flush();
-
-                // Closing dest also closes fos.
-                closeQuietly(dest);
             }
 
         } finally {
@@ -253,6 +255,7 @@ public class CommonUtils {
         } catch (IOException e) {
             logger.severe("!!! FATAL ERROR !!!");
             e.printStackTrace();
+            return "";
         } finally {
             closeQuietly(inputStream);
         }
