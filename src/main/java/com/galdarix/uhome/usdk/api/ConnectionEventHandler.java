@@ -75,8 +75,7 @@ class ConnectionEventHandler implements ConnectionListener {
                 return;
             }
 
-            // Result codes other than OK and an expired cert end here with neither
-            // onReconnectSuccess nor onReconnectFail.
+            // Result codes other than OK, including an expired cert, report onReconnectFail.
             uSDKErrorConst retConst = (uSDKErrorConst) resultEvent.getSource();
             if (uSDKErrorConst.RET_USDK_OK == retConst) {
                 SdkLog.info("reconnect sdk sucess!");
@@ -98,6 +97,10 @@ class ConnectionEventHandler implements ConnectionListener {
                 } else {
                     SdkLog.error("reconnect find retry download cert file fail.");
                 }
+                owner.onReconnectFail();
+            } else {
+                SdkLog.error("reconnect sdk fail,result is " + retConst);
+                owner.onReconnectFail();
             }
         } else {
             SdkLog.error("the sdk is not start,so not reconnection!");
