@@ -88,7 +88,8 @@ public class uSDKDevice implements Serializable {
      * @param status 设备状态
      */
     protected uSDKDevice(String mac, String typeIdentifier, uSDKDeviceStatusConst status, String smartLinkSoftwareVersion, String smartLinkPlatform) {
-        // 此构造方法不初始化属性表、告警列表和设备类型
+        this();
+        // 属性表、告警列表和设备类型由无参构造方法初始化
         this.mac = mac;
         this.typeIdentifier = typeIdentifier;
         this.status = status;
@@ -277,7 +278,7 @@ public class uSDKDevice implements Serializable {
      * 清空属性Map
      */
     protected void clearAttributeMap() {
-    	// A null map is tolerated, since the five-argument constructor leaves mAttrMap unset.
+    	// A null map is tolerated.
     	if (mAttrMap != null && !mAttrMap.isEmpty()) {
     	    mAttrMap.clear();
         }
@@ -299,7 +300,7 @@ public class uSDKDevice implements Serializable {
      * @return
      */
     public static uSDKDevice newRemoteDeviceInstance(String mac, String typeIdentifier, uSDKDeviceStatusConst status, String smartLinkSoftwareVersion, String smartLinkPlatform) {
-        // This goes through the constructor that leaves mAttrMap, mAlarmList and type null.
+        // This goes through the five-argument constructor.
         return new uSDKDevice(mac, typeIdentifier, status, smartLinkSoftwareVersion, smartLinkPlatform);
     }
     
@@ -357,6 +358,8 @@ public class uSDKDevice implements Serializable {
     		synchronized (packet) {
     			try {
     				packet.wait(15000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -396,7 +399,7 @@ public class uSDKDevice implements Serializable {
     	
     	SdkLog.info("execDeviceOperation begin! mac:" + mac + ", online:" + status.getValue() +
     	", ip:" + ip + ", type:" + type.getValue() + ",netType:" + netType.getValue() + ",groupCmdName:" + groupname);
-    	SdkLog.info("execDeviceOperation cmd info is " + attrlist.toString());
+    	SdkLog.info("execDeviceOperation cmd info is " + attrlist);
     	
     	if (attrlist == null || attrlist.size() == 0) {
     		SdkLog.error("execDeviceOperation the attrlist is null!");
@@ -452,7 +455,7 @@ public class uSDKDevice implements Serializable {
         
         SdkLog.info("execDeviceOperation begin! mac:" + mac + ", online:" + status.getValue() +
                 ", ip:" + ip + ", type:" + type.getValue() + ",netType:" + netType.getValue() + ",groupCmdName:" + groupid);
-        SdkLog.info("execDeviceOperation cmd info is " + attrlist.toString());
+        SdkLog.info("execDeviceOperation cmd info is " + attrlist);
         
         if (attrlist == null || attrlist.size() == 0) {
             performerror = new uSDKErrorInfo();
