@@ -41,7 +41,7 @@ public class uSDKDeviceAttribute implements Serializable, Cloneable {
 			this.attrvalue = "";
 		}
 		
-		this.attrvalue = attrvalue;
+		this.attrvalue = attrvalue == null ? "" : attrvalue;
 	}
 	
 	/**
