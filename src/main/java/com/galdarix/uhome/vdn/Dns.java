@@ -105,8 +105,7 @@ public class Dns implements IVdnProcessor {
             dumpMap("DNS TABLE", mapData);
         } catch (RuntimeException e) {
             logger.severe("FATAL ERROR !!! Failed to load data !!!");
-            // Rethrown so the error leaves the constructor or loadDnsTable() instead of leaving a
-            // partial table in use.
+            // Rethrown so the error leaves the constructor or loadDnsTable().
             throw e;
         }
     }
@@ -127,7 +126,7 @@ public class Dns implements IVdnProcessor {
         }
     }
 
-    private Ip mapUrlToIp(Url url) {
+    private synchronized Ip mapUrlToIp(Url url) {
         // Domain and path are joined with no separator, so table keys must be written the same
         // way.
         String key = url.getDomainName() + url.getPath();
@@ -144,19 +143,22 @@ public class Dns implements IVdnProcessor {
         // Only one caller rebuilds the table at a time; others just log and return. While the flag
         // is set, process() returns false.
         if (loading.compareAndSet(false, true)) { // 原子更新，只允许一个线程进行更新
+            try {
+                synchronized (this) {
+                    if (dnsTable == null) {
+                        dnsTable = new HashMap<>();
+                    } else {
+                        dnsTable.clear();
+                    }
 
-            if (dnsTable == null) {
-                dnsTable = new HashMap<>();
-            } else {
-                dnsTable.clear();
+                    loadDnsTable(DNS_TABLE_FILE_PATH);
+                    // Runs after the asset load, so entries in the downloaded file replace asset
+                    // entries with the same key.
+                    loadNewDnsTable();
+                }
+            } finally {
+                loading.set(false);
             }
-
-            loadDnsTable(DNS_TABLE_FILE_PATH);
-            // Runs after the asset load, so entries in the downloaded file replace asset entries
-            // with the same key.
-            loadNewDnsTable();
-
-            loading.set(false);
         } else {
             logger.info("DNS already in updating");
         }
