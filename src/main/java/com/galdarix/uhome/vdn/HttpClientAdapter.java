@@ -83,9 +83,9 @@ public class HttpClientAdapter implements e {
         File file = new File(request.fileSavePath, segments.get(segments.size() - 1));
         try {
             file.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(file);
-            out.write(bytes);
-            out.close();
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
             return file;
         } catch (IOException e) {
             Utils.logger.severe("Could not save " + file + " : " + e);
