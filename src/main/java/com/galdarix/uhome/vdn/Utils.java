@@ -283,7 +283,7 @@ public class Utils {
       // Null when the package is not found or the key is absent from the meta-data.
       ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
       Bundle metaData = appInfo.metaData;
-      value = metaData.getString(name);
+      value = metaData == null ? null : metaData.getString(name);
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
