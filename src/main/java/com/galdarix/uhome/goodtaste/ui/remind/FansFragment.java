@@ -37,8 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint suppression covers the constructor below: this class has no no-argument constructor,
- * only one that takes a tag.
+ * The lint suppression covers the tag constructor below. A no-argument constructor is also provided.
  */
 @SuppressLint("ValidFragment")
 public class FansFragment extends BaseFragment {
@@ -61,6 +60,9 @@ public class FansFragment extends BaseFragment {
     HaoRecyclerView mRecycleView;
     private String tag;
     private MyAdapter myFansAdapter;
+
+    public FansFragment() {
+    }
 
     public FansFragment(String tag) {
         this.tag = tag;
