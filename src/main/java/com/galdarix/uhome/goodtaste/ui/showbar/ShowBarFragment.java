@@ -175,6 +175,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
 
     @Override
     public void onDestroyView() {
+        stopProgressDialog();
         super.onDestroyView();
         // Nulls the bound views; after this they must not be touched.
         ButterKnife.a(this);
