@@ -25,6 +25,7 @@ import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 import com.galdarix.uhome.goodtaste.ui.main.HomeActivity;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.wq.photo.PhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +160,15 @@ public class InfosPhotoActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(picked, edit.getSerializableExtra("ser_key"));
+        assertEquals(3, picker.intent.getIntExtra(PhotoPickerActivity.MAX_COUNT, 0));
+
+        // with eight pictures, the picker lets one more be chosen: nine at most
+        for (int i = 0; i < 8; i++) {
+            controller.newIntent(new Intent().putExtra("path", picture(i + ".jpg", Color.GREEN)));
+        }
+        ((GridView) activity.findViewById(R.id.gv_gridview)).performItemClick(null, 0, 0);
+        assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().intent
+                .getIntExtra(PhotoPickerActivity.MAX_COUNT, 0));
     }
 
     @Test
@@ -192,6 +202,20 @@ public class InfosPhotoActivityTest {
         // the post screen opened again and left keeps the unsent show's picture
         Robolectric.buildActivity(InfosPhotoActivity.class).setup().pause().stop().destroy();
         assertTrue(edited.exists());
+    }
+
+    @Test
+    public void aPictureThatIsGoneIsRefusedAndTheShowStaysUnsent() throws Exception {
+        controller = Robolectric.buildActivity(InfosPhotoActivity.class).setup();
+        InfosPhotoActivity activity = controller.get();
+        controller.newIntent(new Intent().putExtra("path",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath()));
+        ((EditText) activity.findViewById(R.id.et_message)).setText("Noodles");
+        activity.findViewById(R.id.toolbar_right_btn).performClick();
+        StartSupport.until("the screen closes", () -> activity.isFinishing());
+        ShowBarItemInfo local = com.raizlabs.android.dbflow.sql.language.c.a(new IProperty[0]).from(ShowBarItemInfo.class)
+                .where(ShowBarItemInfo_Table.userInfo_userId.eq("u1")).querySingle();
+        assertEquals(-1, local.getIsSendShowSuccess());
     }
 
     @Test
