@@ -109,6 +109,16 @@ public class RemindActivityTest {
         assertEquals(14, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aRotationKeepsOneFollowListAndOneFansList() throws Exception {
+        start(new ArrayList<UserInfo>());
+        controller.recreate();
+        RemindActivity activity = controller.get();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        followRow(activity).findViewById(R.id.user_select1).performClick();
+        assertEquals(1, activity.getCheckPositionlist().size());
+    }
+
     private RemindActivity start(ArrayList<UserInfo> chosen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemindActivity.class);
         if (!chosen.isEmpty()) {
@@ -121,7 +131,8 @@ public class RemindActivityTest {
     /** The first row of the follow list, once loaded. */
     private static View followRow(RemindActivity activity) throws Exception {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.remind_recyclerview1);
-        StartSupport.until("the follow list loaded", () -> list.findViewHolderForAdapterPosition(0) != null);
+        StartSupport.until("the follow list loaded", () -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_select1) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }
