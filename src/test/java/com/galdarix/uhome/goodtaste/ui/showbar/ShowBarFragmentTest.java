@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -290,17 +291,7 @@ public class ShowBarFragmentTest {
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         out.close();
-        ShowBarItemInfo failed = new ShowBarItemInfo();
-        failed.setSendTime(1473300000000L);
-        failed.setIsSendShowSuccess(-1);
-        failed.setUserInfo(new Gson().fromJson("{\"userId\":\"u1\",\"nickName\":\"Lina\"}", UserInfo.class));
-        ShowInfo showInfo = new ShowInfo();
-        showInfo.setId("1473300000000");
-        showInfo.setContent("Pumpkin soup");
-        showInfo.setImageUrl(picture.getPath());
-        showInfo.setCreateTime("2016-09-08 10:00:00");
-        failed.setShowInfo(showInfo);
-        failed.save();
+        unsentShow("Pumpkin soup", "2016-09-08 10:00:00", picture);
 
         HomeActivity home = home();
         View row = row(home, "Pumpkin soup");
@@ -324,7 +315,54 @@ public class ShowBarFragmentTest {
         assertEquals(View.GONE, row(home, "Pumpkin soup").findViewById(R.id.tv_to_reSend).getVisibility());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes real files only
+    public void failedShowWhosePictureIsGoneIsRefusedAndStaysUnsent() throws Exception {
+        logIn(app, "u1", "Lina");
+        unsentShow("Pumpkin soup", "2016-09-08 10:00:00", new File(app.getFilesDir(), "gone.jpg"));
+        HomeActivity home = home();
+        row(home, "Pumpkin soup").findViewById(R.id.tv_to_reSend).performClick();
+        StartSupport.settle(1500);
+
+        assertEquals("the seed's shows only", 3, call(SHOWS + "getLastestList", "{}").getAsJsonArray().size());
+        ShowBarItemInfo kept = fragment(home).mShowBarStore.getShowbarFailItemInfos().get(0);
+        assertEquals("Pumpkin soup", kept.getShowInfo().getContent());
+        assertEquals(-1, kept.getIsSendShowSuccess());
+    }
+
+    @Test
+    public void unsentShowIsListedOnceWhenTheFeedEnds() throws Exception {
+        logIn(app, "u1", "Lina");
+        for (int i = 0; i < 10; i++) {
+            createShow("u3", "Dish " + i);
+        }
+        // newer than the server's shows, so the first page has it on top
+        unsentShow("Pumpkin soup", "2099-01-01 10:00:00", new File(app.getFilesDir(), "soup.jpg"));
+        ShowBarFragment fragment = fragment(home());
+        // the second page has the last three of the server's shows, the third none
+        for (int i = 0; i < 2; i++) {
+            fragment.lvShowbarActivity.scrollBy(0, 100000);
+            StartSupport.settle(1500);
+        }
+        assertEquals(14, fragment.mShowBarStore.getShowbarItemInfoList().size());
+    }
+
     // ---- helpers ----
+
+    /** A show of Lina's saved here that did not reach the server. */
+    private static void unsentShow(String content, String createTime, File picture) {
+        ShowBarItemInfo failed = new ShowBarItemInfo();
+        failed.setSendTime(1473300000000L);
+        failed.setIsSendShowSuccess(-1);
+        failed.setUserInfo(new Gson().fromJson("{\"userId\":\"u1\",\"nickName\":\"Lina\"}", UserInfo.class));
+        ShowInfo showInfo = new ShowInfo();
+        showInfo.setId("1473300000000");
+        showInfo.setContent(content);
+        showInfo.setImageUrl(picture.getPath());
+        showInfo.setCreateTime(createTime);
+        failed.setShowInfo(showInfo);
+        failed.save();
+    }
 
     private HomeActivity home() throws InterruptedException {
         HomeActivity home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
