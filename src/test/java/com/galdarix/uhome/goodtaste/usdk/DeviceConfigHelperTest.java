@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galdarix.uhome.goodtaste.StartSupport;
 import com.galdarix.uhome.goodtaste.usdk.exception.TimeoutException;
 import com.galdarix.uhome.usdk.api.uSDKDevice;
 import com.galdarix.uhome.usdk.api.uSDKDeviceManager;
@@ -76,6 +77,13 @@ public class DeviceConfigHelperTest {
         waitForResult();
         assertEquals(1, found.size());
         assertEquals(mac, found.get(0).getDeviceMac());
+
+        // a second setup by the same helper hears of its device too
+        StartSupport.until("the first setup stops", () -> !helper.isConfig());
+        found = null;
+        helper.syncStartConfig("kitchen-wifi", "cook2024");
+        waitForResult();
+        assertEquals(1, found.size());
     }
 
     @Test
