@@ -104,6 +104,21 @@ public class RecipeActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aFirstPageThatFailedIsLoadedOnReturnWithoutTheNoResultCover() throws Exception {
+        backend = StartSupport.startBackend(0, Store.load(new File(Store.SEED)));
+        backend.stop();
+        RecipeActivity activity = open();
+        View cover = activity.findViewById(R.id.rl_search_no_frame);
+        until("the no-result cover", () -> cover.getVisibility() == View.VISIBLE);
+
+        backend = StartSupport.startBackend(0, Store.load(new File(Store.SEED)));
+        controller.pause().stop().restart().start().resume();
+        HaoRecyclerView list = activity.findViewById(R.id.rv_recipe_list);
+        until("the recipes", () -> rows(list) == 4);
+        assertEquals(View.GONE, cover.getVisibility());
+    }
+
     private RecipeActivity open() {
         controller = Robolectric.buildActivity(RecipeActivity.class).setup();
         return controller.get();
