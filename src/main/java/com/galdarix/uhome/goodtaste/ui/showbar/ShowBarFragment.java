@@ -176,6 +176,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
     @Override
     public void onDestroyView() {
         stopProgressDialog();
+        dismissDialog();
         super.onDestroyView();
         // Nulls the bound views; after this they must not be touched.
         ButterKnife.a(this);

@@ -231,6 +231,7 @@ public class ShowInputComentActivity extends Activity implements j, c {
 
     @Override
     public void onDestroy() {
+        stopProgressDialog();
         super.onDestroy();
     }
 }
