@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.y;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.galdarix.uhome.goodtaste.data.models.CommsInfo;
 import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 import com.galdarix.uhome.goodtaste.stores.ShowBarStore;
 import com.galdarix.uhome.goodtaste.stores.UserStore;
+import com.galdarix.uhome.goodtaste.utils.DateUtil;
 import com.galdarix.uhome.goodtaste.utils.ErrorHandler;
 import com.galdarix.uhome.goodtaste.utils.rxPreference.RxPreference;
 import com.galdarix.uhome.goodtaste.widgets.ProgressDialog;
@@ -87,11 +90,11 @@ public class ShowInputComentActivity extends Activity implements j, c {
             etInput.setHint(getString(R.string.show_commet_reply, toUserName));
         }
 
-        contentLay.setOnClickListener(new ShowInputComentActivity$1(this));
+        contentLay.setOnClickListener(new CloseClick(this));
 
         mProgressDialog = new ProgressDialog(this, R.style.AppTheme_ProgressDialog);
 
-        btnSend.setOnClickListener(new ShowInputComentActivity$2(this));
+        btnSend.setOnClickListener(new SendClick(this));
     }
 
     private DataManager getDataManager() {
@@ -233,5 +236,58 @@ public class ShowInputComentActivity extends Activity implements j, c {
     public void onDestroy() {
         stopProgressDialog();
         super.onDestroy();
+    }
+
+    static class CloseClick implements View.OnClickListener {
+        final ShowInputComentActivity activity;
+
+        CloseClick(ShowInputComentActivity showInputComentActivity) {
+            this.activity = showInputComentActivity;
+        }
+
+        /**
+         * The keyboard is hidden before finishing so it does not stay on screen. The draft is kept by
+         * onPause.
+         */
+        public void onClick(View v) {
+            ShowInputComentActivity.hideKeyboard(this.activity);
+            this.activity.finish();
+            this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        }
+    }
+
+    static class SendClick implements View.OnClickListener {
+        final ShowInputComentActivity activity;
+
+        SendClick(ShowInputComentActivity showInputComentActivity) {
+            this.activity = showInputComentActivity;
+        }
+
+        public void onClick(View v) {
+            String content = this.activity.etInput.getText().toString();
+            // Empty text and text longer than 140 UTF-16 chars are rejected with a toast, and nothing
+            // is sent.
+            if (content.length() == 0) {
+                Toast.makeText(this.activity, R.string.message_empty, Toast.LENGTH_SHORT).show();
+            } else if (content.length() > 140) {
+                Toast.makeText(this.activity, R.string.message_length_max, Toast.LENGTH_SHORT).show();
+            } else {
+                // commsInfo is filled before the request so that the success handler can return it
+                // with only the id added.
+                this.activity.commsInfo.setContent(content);
+                this.activity.commsInfo.setFromUser(this.activity.userId);
+                this.activity.commsInfo.setFromUserInfo(UserStore.get(this.activity.getApplicationContext()).getUserInfo());
+                this.activity.commsInfo.setToUser(this.activity.toUserId);
+                this.activity.commsInfo.setToUserInfo(this.activity.toUserInfo);
+                this.activity.commsInfo.setShowId(this.activity.showId);
+                this.activity.commsInfo.setCreateTime(DateUtil.getFormatCurrentTime("yyyy-MM-dd HH:mm"));
+                if (!TextUtils.isEmpty(content)) {
+                    // The dialog cannot be cancelled. It closes only on the send result or on a send
+                    // error.
+                    this.activity.showProgressDialog(this.activity.getString(R.string.showba_allcomment_send_comment), null, false);
+                    this.activity.mShowBarActionCreator.sendComment(this.activity.userId, this.activity.toUserId, this.activity.showId, content, "");
+                }
+            }
+        }
     }
 }
