@@ -156,8 +156,7 @@ public class DialogHelper {
                 // bare name. share_img is decoded again on every click.
                 new ShareAction(helper.mContext).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(helper.umShareListener).withText(recipeName).withTitle(helper.mContext.getString(R.string.share_recipe_content, recipeName)).withTargetUrl(targetUrl).withMedia(new j(helper.mContext, BitmapFactory.decodeResource(helper.mContext.getResources(), R.drawable.share_img))).share();
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), 0).show();
+                Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -211,7 +210,7 @@ public class DialogHelper {
             } else {
                 // The dialog is already dismissed when this toast shows, so retrying means reopening
                 // it.
-                Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), 0).show();
+                Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -260,7 +259,7 @@ public class DialogHelper {
                 // absent.
                 return;
             }
-            Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), 0).show();
+            Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -311,7 +310,7 @@ public class DialogHelper {
                 new ShareAction(helper.mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(helper.umShareListener).withText(title).withTitle(title).withTargetUrl(targetUrl).withMedia(new j(helper.mContext, BitmapFactory.decodeResource(helper.mContext.getResources(), R.drawable.share_img))).share();
             } else {
                 // Short toast when WEIXIN is missing. The dialog stays dismissed.
-                Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), 0).show();
+                Toast.makeText(helper.mContext, helper.mContext.getString(R.string.weixin_login), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -386,7 +385,7 @@ public class DialogHelper {
                 new ShareAction(this.helper.mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(this.helper.umShareListener).withText(this.title + ":" + this.text).withTitle(this.title + ":" + this.text).withTargetUrl(this.targetUrl).withMedia(new j(this.helper.mContext, BitmapFactory.decodeResource(this.helper.mContext.getResources(), R.drawable.share_img))).share();
             } else {
                 // The share is skipped, but the dialog has already been dismissed by this point.
-                Toast.makeText(this.helper.mContext, this.helper.mContext.getString(R.string.weixin_login), 0).show();
+                Toast.makeText(this.helper.mContext, this.helper.mContext.getString(R.string.weixin_login), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class CarouselData_Table {
    * Resolves a column name to its property through getProperty. It therefore shares that method's
    * quoting and its exception on unknown names.
    */
-  public static final a_2.a_3 PROPERTY_CONVERTER = new CarouselData_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> type = new Property<>(CarouselData.class, "type");
 
@@ -143,5 +143,14 @@ public final class CarouselData_Table {
         // rather than returning null.
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
+  }
+
+  static final class PropertyConverter implements a_2.a_3 {
+      @Override
+      public IProperty fromName(String name) {
+          // Delegates to CarouselData_Table.getProperty, so unknown names throw
+          // IllegalArgumentException.
+          return CarouselData_Table.getProperty(name);
+      }
   }
 }

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
  * SQL strings.
  */
 public final class CarouselInfo_Table {
-    public static final a_2.a_3 PROPERTY_CONVERTER = new CarouselInfo_Table$1();
+    public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
     public static final Property<String> id = new Property<String>(CarouselInfo.class, "id");
 
@@ -45,4 +45,16 @@ public final class CarouselInfo_Table {
         }
     }
 
+    static final class PropertyConverter implements a_2.a_3 {
+        PropertyConverter() {
+        }
+
+        /**
+         * Names are resolved through CarouselInfo_Table.getProperty, so unknown names throw.
+         */
+        @Override
+        public IProperty fromName(String str) {
+            return CarouselInfo_Table.getProperty(str);
+        }
+    }
 }

@@ -15,7 +15,7 @@ public final class ChefInfo_Table {
    * Resolves a column name to its Property by calling getProperty, so it shares the same failure
    * on an unknown name.
    */
-  public static final a_2.a_3 PROPERTY_CONVERTER = new ChefInfo_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> userId = new Property<String>(ChefInfo.class, "userId");
 
@@ -143,5 +143,19 @@ public final class ChefInfo_Table {
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
       }
     }
+  }
+
+  /**
+   * Lets a_2.a_3 lookups resolve ChefInfo column names by delegating to ChefInfo_Table.getProperty.
+   */
+  static final class PropertyConverter implements a_2.a_3 {
+      PropertyConverter() {
+
+      }
+
+      @Override
+      public IProperty fromName(String columnName) {
+        return ChefInfo_Table.getProperty(columnName);
+      }
   }
 }

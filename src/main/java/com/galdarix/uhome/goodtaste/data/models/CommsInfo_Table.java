@@ -15,7 +15,7 @@ public final class CommsInfo_Table {
   /**
    * Name lookups through this converter end up in getProperty below.
    */
-  public static final a_2.a_3 PROPERTY_CONVERTER = new CommsInfo_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> id = new Property<String>(CommsInfo.class, "id");
 
@@ -89,6 +89,16 @@ public final class CommsInfo_Table {
       default: {
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
       }
+    }
+  }
+
+  /**
+   * Delegates to CommsInfo_Table.getProperty, so unknown names throw there.
+   */
+  static final class PropertyConverter implements a_2.a_3 {
+    @Override
+    public IProperty fromName(String name) {
+      return CommsInfo_Table.getProperty(name);
     }
   }
 }

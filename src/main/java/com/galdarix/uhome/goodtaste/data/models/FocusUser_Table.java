@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
  * compiled insert query.
  */
 public final class FocusUser_Table {
-  public static final a_2.a_3 PROPERTY_CONVERTER = new FocusUser_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   /**
    * id is a LongProperty to match the INTEGER AUTOINCREMENT key.
@@ -46,6 +46,16 @@ public final class FocusUser_Table {
       default: {
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
       }
+    }
+  }
+
+  /**
+   * Resolves names through FocusUser_Table.getProperty, so unknown names throw there.
+   */
+  static final class PropertyConverter implements a_2.a_3 {
+    @Override
+    public IProperty fromName(String name) {
+      return FocusUser_Table.getProperty(name);
     }
   }
 }

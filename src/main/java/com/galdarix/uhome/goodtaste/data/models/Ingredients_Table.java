@@ -11,7 +11,7 @@ public final class Ingredients_Table {
      * Resolves field names by delegating to getProperty below, so it accepts and rejects the same
      * names.
      */
-    public static final a_2.a_3 PROPERTY_CONVERTER = new Ingredients_Table$1();
+    public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
     public static final Property<String> id = new Property<String>(Ingredients.class, "id");
 
     public static final Property<String> name = new Property<String>(Ingredients.class, "name");
@@ -61,5 +61,16 @@ public final class Ingredients_Table {
      */
     public static final IProperty[] getAllColumnProperties() {
         return new IProperty[]{id, name, tagName, usage, type, recipeDataForeignKeyContainer_recipeId};
+    }
+
+    static final class PropertyConverter implements a_2.a_3 {
+
+        /**
+         * Delegates to getProperty, so an unknown field name throws IllegalArgumentException.
+         */
+        @Override
+        public IProperty fromName(String fieldName) {
+            return Ingredients_Table.getProperty(fieldName);
+        }
     }
 }

@@ -11,7 +11,7 @@ public final class MessageInfo_Table {
     /**
      * Delegates to getProperty, so it accepts and rejects the same names.
      */
-    public static final a_2.a_3 PROPERTY_CONVERTER = new MessageInfo_Table$1();
+    public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
     public static final Property<String> id = new Property<String>(MessageInfo.class, "id");
 
     public static final Property<String> targetUid = new Property<String>(MessageInfo.class, "targetUid");
@@ -81,5 +81,16 @@ public final class MessageInfo_Table {
      */
     public static final IProperty[] getAllColumnProperties() {
         return new IProperty[]{id, targetUid, msg, nickName, avater, time, fromUid, isMeSend, readState};
+    }
+
+    static final class PropertyConverter implements a_2.a_3 {
+
+        /**
+         * Delegates to getProperty; an unknown field name throws IllegalArgumentException.
+         */
+        @Override
+        public IProperty fromName(String fieldName) {
+            return MessageInfo_Table.getProperty(fieldName);
+        }
     }
 }

@@ -15,7 +15,7 @@ public final class RecipeData_Table {
    * Resolves a column name back to its Property through getProperty, so an unknown name throws
    * instead of yielding null.
    */
-  public static final a_2.a_3 PROPERTY_CONVERTER = new RecipeData_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> id = new Property<String>(RecipeData.class, "id");
 
@@ -161,4 +161,14 @@ public final class RecipeData_Table {
       }
     }
   }
+
+  /**
+   * Converter that resolves a column name through RecipeData_Table.getProperty.
+   */
+  static final class PropertyConverter implements a_2.a_3 {
+      @Override
+      public IProperty fromName(String columnated) {
+        return RecipeData_Table.getProperty(columnated);
+      }
+    }
 }

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
  * column: recipeDataForeignKeyContainer_recipeId.
  */
 public final class RecipeStep_Table {
-  public static final a_2.a_3 PROPERTY_CONVERTER = new RecipeStep_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> id = new Property<String>(RecipeStep.class, "id");
 
@@ -55,4 +55,14 @@ public final class RecipeStep_Table {
       }
     }
   }
+
+  /**
+   * Converter that resolves a column name through RecipeStep_Table.getProperty.
+   */
+  static final class PropertyConverter implements a_2.a_3 {
+      @Override
+      public IProperty fromName(String columnated) {
+        return RecipeStep_Table.getProperty(columnated);
+      }
+    }
 }

@@ -13,7 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
  */
 public final class ShowMessage_Table {
 
-  public static final a_2.a_3 PROPERTY_CONVERTER = new ShowMessage_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> id = new Property<>(ShowMessage.class, "id");
 
@@ -92,5 +92,15 @@ public final class ShowMessage_Table {
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
       }
     }
+  }
+
+  static final class PropertyConverter implements a_2.a_3
+  {
+    @Override
+    public IProperty fromName(String name) {
+      // Passes the lookup to ShowMessage_Table.getProperty, which throws on unknown names.
+      return ShowMessage_Table.getProperty(name);
+    }
+
   }
 }

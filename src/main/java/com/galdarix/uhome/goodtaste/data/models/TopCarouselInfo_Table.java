@@ -14,7 +14,7 @@ public final class TopCarouselInfo_Table {
     /**
      * Converter that resolves a column name to its property by delegating to getProperty.
      */
-    public static final a_2.a_3 PROPERTY_CONVERTER = new TopCarouselInfo_Table$1();
+    public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
     public static final Property<String> subscribeStatus = new Property<>(TopCarouselInfo.class, "subscribeStatus");
 
@@ -59,4 +59,15 @@ public final class TopCarouselInfo_Table {
             }
         }
     }
+
+    /**
+     * Name-to-property lookup for TopCarouselInfo. It forwards to TopCarouselInfo_Table.getProperty,
+     * so unknown names throw IllegalArgumentException.
+     */
+    static final class PropertyConverter implements a_2.a_3 {
+            @Override
+            public IProperty fromName(String name) {
+                return TopCarouselInfo_Table.getProperty(name);
+            }
+        }
 }

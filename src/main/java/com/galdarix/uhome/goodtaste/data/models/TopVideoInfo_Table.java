@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
  * positions in TopVideoInfo_Container.
  */
 public final class TopVideoInfo_Table {
-    public static final a_2.a_3 PROPERTY_CONVERTER = new TopVideoInfo_Table$1();
+    public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
     public static final Property<String> data_id = new Property<>(TopVideoInfo.class, "data_id");
     public static final Property<String> id = new Property<>(TopVideoInfo.class, "id");
     public static final Property<String> subscribeStatus = new Property<>(TopVideoInfo.class, "subscribeStatus");
@@ -38,6 +38,18 @@ public final class TopVideoInfo_Table {
                 return data_id;
             default:
                 throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+        }
+    }
+
+    static final class PropertyConverter implements a_2.a_3 {
+        PropertyConverter() {
+        }
+
+        /**
+         * Delegates to getProperty, so unknown names throw IllegalArgumentException.
+         */
+        public IProperty fromName(String columnName) {
+            return TopVideoInfo_Table.getProperty(columnName);
         }
     }
 }

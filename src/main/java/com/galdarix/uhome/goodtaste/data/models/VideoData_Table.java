@@ -13,9 +13,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 public final class VideoData_Table {
 
     /**
-     * Resolves column names through getProperty; see VideoData_Table$1.
+     * Resolves column names through getProperty; see PropertyConverter.
      */
-    public static final a_2.a_3 PROPERTY_CONVERTER = new VideoData_Table$1();
+    public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
     public static final Property<String> id = new Property<>(VideoData.class, "id");
     public static final Property<String> albumId = new Property<>(VideoData.class, "albumId");
     public static final Property<String> albumName = new Property<>(VideoData.class, "albumName");
@@ -99,6 +99,17 @@ public final class VideoData_Table {
                 // other tables.
                 throw new IllegalArgumentException(
                         "Invalid column name passed. Ensure you are calling the correct table's column");
+        }
+    }
+
+    static final class PropertyConverter implements a_2.a_3 {
+        PropertyConverter() {
+        }
+
+        @Override
+        public IProperty fromName(String str) {
+            // Unknown names throw IllegalArgumentException from getProperty.
+            return VideoData_Table.getProperty(str);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 public final class VideoInfo_Table {
-  public static final a_2.a_3 PROPERTY_CONVERTER = new VideoInfo_Table$1();
+  public static final a_2.a_3 PROPERTY_CONVERTER = new PropertyConverter();
 
   public static final Property<String> id = new Property<String>(VideoInfo.class, "id");
 
@@ -44,6 +44,16 @@ public final class VideoInfo_Table {
       default: {
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
       }
+    }
+  }
+
+  /**
+   * Resolves names through VideoInfo_Table.getProperty, so unknown column names throw.
+   */
+  static final class PropertyConverter implements a_2.a_3 {
+    @Override
+    public IProperty fromName(String columnName) {
+      return VideoInfo_Table.getProperty(columnName);
     }
   }
 }
