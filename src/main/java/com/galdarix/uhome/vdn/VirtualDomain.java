@@ -3,7 +3,7 @@ package com.galdarix.uhome.vdn;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.galdarix.uhome.vdn.exception.IllegalTargetStageException;
@@ -120,7 +120,7 @@ public class VirtualDomain {
    *
    * @param requestUrl 请求的url
    */
-  public void gotoPage(@x String requestUrl) {
+  public void gotoPage(@NonNull String requestUrl) {
     gotoPage(requestUrl, FLAG_NULL);
   }
 
@@ -130,7 +130,7 @@ public class VirtualDomain {
    * @param requestUrl 请求的url
    * @param flag       flag
    */
-  public void gotoPage(@x String requestUrl, long flag) {
+  public void gotoPage(@NonNull String requestUrl, long flag) {
     gotoPageForResult(requestUrl, flag, null);
   }
 
@@ -140,7 +140,7 @@ public class VirtualDomain {
    * @param requestUrl     请求的url
    * @param pageResultListener 回调接口
    */
-  public void gotoPageForResult(@x String requestUrl, IPageResultListener pageResultListener) {
+  public void gotoPageForResult(@NonNull String requestUrl, IPageResultListener pageResultListener) {
     gotoPageForResult(requestUrl, FLAG_NULL, pageResultListener);
   }
 
@@ -151,7 +151,7 @@ public class VirtualDomain {
    * @param flag           flag
    * @param pageResultListener 回调接口
    */
-  public void gotoPageForResult(@x String requestUrl, long flag, IPageResultListener pageResultListener) {
+  public void gotoPageForResult(@NonNull String requestUrl, long flag, IPageResultListener pageResultListener) {
     // A null or empty url fails fast with IllegalArgumentException instead of being dispatched.
     if (TextUtils.isEmpty(requestUrl)) {
       throw new IllegalArgumentException("FATAL ERROR !!! \"url\" should not be null !!!");

@@ -1,6 +1,6 @@
 package com.galdarix.uhome.goodtaste.stores;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 
 import com.galdarix.uhome.goodtaste.utils.Preconditions;
@@ -43,7 +43,7 @@ public class DeviceStore extends BaseStore {
         return new ArrayList(mDeviceMap.values());
     }
 
-    public @y UpDevice getDevice(String deviceId){
+    public @Nullable UpDevice getDevice(String deviceId){
         Preconditions.checkNotNull(deviceId);
         return mDeviceMap.get(deviceId);
     }

@@ -102,7 +102,7 @@ public class ImageDownLoader {
     /**
      * Placeholder and error are taken as resource ids here instead of Drawables.
      */
-    public void display(String url, @android.support.annotation.m int placeholderResId, @android.support.annotation.m int
+    public void display(String url, @android.support.annotation.DrawableRes int placeholderResId, @android.support.annotation.DrawableRes int
             errorResId, ImageView imageView) {
         //快速实现占位图和失败提示图
         m.c(mContext).a(url)
@@ -112,7 +112,7 @@ public class ImageDownLoader {
                 .b(placeholderResId).d(errorResId).a(imageView);
     }
 
-    public void display(String url, @android.support.annotation.m int placeholderResId, ImageView imageView) {
+    public void display(String url, @android.support.annotation.DrawableRes int placeholderResId, ImageView imageView) {
         //快速实现占位图
         m.c(mContext).a(url)
                 .j()
@@ -124,7 +124,7 @@ public class ImageDownLoader {
     /**
      * Loads a resource id rather than a URL, with no placeholder or error image.
      */
-    public void display(@android.support.annotation.m int resId, ImageView imageView) {
+    public void display(@android.support.annotation.DrawableRes int resId, ImageView imageView) {
         m.c(mContext).a(resId)
                 .j()
                 .a(R.anim.fade_in)
@@ -154,7 +154,7 @@ public class ImageDownLoader {
                 .a(placeholder).a(imageView);
     }
 
-    public void display(File file, @android.support.annotation.m int placeholderResId, @android.support.annotation.m int
+    public void display(File file, @android.support.annotation.DrawableRes int placeholderResId, @android.support.annotation.DrawableRes int
             errorResId, ImageView imageView) {
         //快速实现占位图和失败提示图
         m.c(mContext).a(file)
@@ -164,7 +164,7 @@ public class ImageDownLoader {
                 .b(placeholderResId).d(errorResId).a(imageView);
     }
 
-    public void display(File file, @android.support.annotation.m int placeholderResId, ImageView imageView) {
+    public void display(File file, @android.support.annotation.DrawableRes int placeholderResId, ImageView imageView) {
         //快速实现占位图
         m.c(mContext).a(file)
                 .j()

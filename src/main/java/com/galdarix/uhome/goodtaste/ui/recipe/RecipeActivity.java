@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +104,7 @@ public class RecipeActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(@y final Bundle savedInstanceState) {
+    protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recipe);
         mRecipeActionsCreator = new RecipeActionsCreator(this, getDataManager(), getDispatcher(), getSubscriptionManager());

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -141,7 +141,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
     private String sendMsg;
 
     @Override
-    public void onCreate(@y Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mShowBarActionCreator = new ShowBarActionCreator(getActivity(), getDataManager(), getDispatcher(),
                 getSubscriptionManager());
@@ -156,9 +156,9 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
         userId = mUserStore.getUserId();
     }
 
-    @y
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mLayoutInflater = LayoutInflater.from(getActivity());
 
         // Inflated without a parent.

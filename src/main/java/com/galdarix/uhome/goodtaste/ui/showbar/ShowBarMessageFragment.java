@@ -1,7 +1,7 @@
 package com.galdarix.uhome.goodtaste.ui.showbar;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +73,7 @@ public class ShowBarMessageFragment extends BaseFragment {
     public static final int MAX = 10;
 
     @Override
-    public void onCreate(@y Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onCreateView inflates with this inflater, not with the one passed in.
         mLayoutInflater = LayoutInflater.from(getActivity());
@@ -87,9 +87,9 @@ public class ShowBarMessageFragment extends BaseFragment {
         MobEventUtil.onEvent(getActivity(), "1046010001");
     }
 
-    @y
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the layout's root element are not applied.
         mRootView = mLayoutInflater.inflate(R.layout.fragment_showbar_msg, null);
         // Binding has to come first: loading and lvShowBarMsg stay null until it runs.
@@ -104,7 +104,7 @@ public class ShowBarMessageFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@y Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs once each time the fragment's activity is created. The result comes back through
         // onRxStoreChanged, not as a return value.

@@ -1,7 +1,7 @@
 package com.galdarix.uhome.goodtaste.ui.showbar;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.a.a.a.a.c;
@@ -18,7 +18,7 @@ public class ShowMessageActivity extends BaseActivity {
     private DirectMessagesFragment dmf;
 
     @Override
-    protected void onCreate(@y Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_message);
         showbarMessageTitle();
