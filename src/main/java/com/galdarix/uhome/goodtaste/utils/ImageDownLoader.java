@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
-import com.bumptech.glide.s;
 import com.galdarix.uhome.goodtaste.R;
 
 import java.io.File;
@@ -30,18 +30,18 @@ public class ImageDownLoader {
     /**
      * 通过此方式返回的Glide对象@RequestManager拥有相同的生命周期
      */
-    public static s with(Context context) {
+    public static RequestManager with(Context context) {
         // These static overloads use the object passed in, unlike the display methods, which
         // always use the stored application context.
-        return m.c(context);
+        return Glide.with(context);
     }
 
-    public static s with(Activity activity) {
-        return m.a(activity);
+    public static RequestManager with(Activity activity) {
+        return Glide.with(activity);
     }
 
-    public static s with(FragmentActivity activity) {
-        return m.a(activity);
+    public static RequestManager with(FragmentActivity activity) {
+        return Glide.with(activity);
     }
 
     /**
@@ -49,12 +49,12 @@ public class ImageDownLoader {
      * check.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static s with(Fragment fragment) {
-        return m.a(fragment);
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 
-    public static s with(android.support.v4.app.Fragment fragment) {
-        return m.a(fragment);
+    public static RequestManager with(android.support.v4.app.Fragment fragment) {
+        return Glide.with(fragment);
     }
 
     /**
@@ -82,21 +82,21 @@ public class ImageDownLoader {
      */
     public void display(String url, Drawable placeholder, Drawable error, ImageView imageView) {
         //快速实现占位图和失败提示图
-        m.c(mContext).a(url)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .a(placeholder)
-                .c(error).a(imageView);
+        Glide.with(mContext).load(url)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholder)
+                .error(error).into(imageView);
     }
 
     public void display(String url, Drawable placeholder, ImageView imageView) {
         //快速实现占位图
-        m.c(mContext).a(url)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .a(placeholder).a(imageView);
+        Glide.with(mContext).load(url)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholder).into(imageView);
     }
 
     /**
@@ -105,31 +105,31 @@ public class ImageDownLoader {
     public void display(String url, @android.support.annotation.DrawableRes int placeholderResId, @android.support.annotation.DrawableRes int
             errorResId, ImageView imageView) {
         //快速实现占位图和失败提示图
-        m.c(mContext).a(url)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .b(placeholderResId).d(errorResId).a(imageView);
+        Glide.with(mContext).load(url)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     public void display(String url, @android.support.annotation.DrawableRes int placeholderResId, ImageView imageView) {
         //快速实现占位图
-        m.c(mContext).a(url)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .b(placeholderResId).a(imageView);
+        Glide.with(mContext).load(url)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholderResId).into(imageView);
     }
 
     /**
      * Loads a resource id rather than a URL, with no placeholder or error image.
      */
     public void display(@android.support.annotation.DrawableRes int resId, ImageView imageView) {
-        m.c(mContext).a(resId)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        Glide.with(mContext).load(resId)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     /**
@@ -137,40 +137,40 @@ public class ImageDownLoader {
      */
     public void display(File file, Drawable placeholder, Drawable error, ImageView imageView) {
         //快速实现占位图和失败提示图
-        m.c(mContext).a(file)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .a(placeholder)
-                .c(error).a(imageView);
+        Glide.with(mContext).load(file)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholder)
+                .error(error).into(imageView);
     }
 
     public void display(File file, Drawable placeholder, ImageView imageView) {
         //快速实现占位图
-        m.c(mContext).a(file)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .a(placeholder).a(imageView);
+        Glide.with(mContext).load(file)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholder).into(imageView);
     }
 
     public void display(File file, @android.support.annotation.DrawableRes int placeholderResId, @android.support.annotation.DrawableRes int
             errorResId, ImageView imageView) {
         //快速实现占位图和失败提示图
-        m.c(mContext).a(file)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .b(placeholderResId).d(errorResId).a(imageView);
+        Glide.with(mContext).load(file)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     public void display(File file, @android.support.annotation.DrawableRes int placeholderResId, ImageView imageView) {
         //快速实现占位图
-        m.c(mContext).a(file)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                    .b(placeholderResId).a(imageView);
+        Glide.with(mContext).load(file)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .placeholder(placeholderResId).into(imageView);
     }
 
 
@@ -182,11 +182,11 @@ public class ImageDownLoader {
      */
     public void display(String url, ImageView imageView) {
         // No placeholder or error image is set for this overload.
-        m.c(mContext).a(url)
-                .j()
-                .a(R.anim.fade_in)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        Glide.with(mContext).load(url)
+                .centerCrop()
+                .animate(R.anim.fade_in)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     /**
@@ -196,7 +196,7 @@ public class ImageDownLoader {
         // A null or empty url returns without doing anything. Width and height are passed on
         // unchecked.
         if (!TextUtils.isEmpty(url))
-            m.c(mContext).a(url).a(width, height);
+            Glide.with(mContext).load(url).downloadOnly(width, height);
     }
 
 }

@@ -62,9 +62,9 @@ public class ImagePagerActivity extends FragmentActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView image = new ImageView(ImagePagerActivity.this);
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            // no j(): the image is fitted to the screen, not cropped
-            ImageDownLoader.with(ImagePagerActivity.this).a(mUrls.get(position))
-                    .b(R.drawable.showba_defalt_image_bg).d(R.drawable.default_error).a(image);
+            // no centerCrop(): the image is fitted to the screen, not cropped
+            ImageDownLoader.with(ImagePagerActivity.this).load(mUrls.get(position))
+                    .placeholder(R.drawable.showba_defalt_image_bg).error(R.drawable.default_error).into(image);
             container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return image;
         }
