@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import retrofit2.b.n;
+import retrofit2.http.POST;
 import rx.Observable;
 import rx.bg;
 import rx.cw;
@@ -27,7 +27,7 @@ import rx.functions.Func1;
 
 /**
  * Base of the remote sources: turns a service interface into calls that POST the JSON body to
- * baseUrl + the @n path and decode the answer into the method's result type, on the I/O scheduler.
+ * baseUrl + the @POST path and decode the answer into the method's result type, on the I/O scheduler.
  */
 public abstract class AbsRemoteDataSource {
 
@@ -69,7 +69,7 @@ public abstract class AbsRemoteDataSource {
                         if (method.getDeclaringClass() == Object.class) {
                             return method.invoke(this, args);
                         }
-                        String url = baseUrl + method.getAnnotation(n.class).a();
+                        String url = baseUrl + method.getAnnotation(POST.class).value();
                         String body = args == null || args.length == 0 ? "{}" : GSON.toJson(args[0]);
                         Type type = ((ParameterizedType) method.getGenericReturnType())
                                 .getActualTypeArguments()[0];

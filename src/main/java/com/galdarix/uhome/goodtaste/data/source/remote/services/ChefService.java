@@ -8,8 +8,8 @@ import com.galdarix.uhome.goodtaste.data.models.UserInfo;
 
 import java.util.List;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -26,27 +26,27 @@ public interface ChefService {
 
     String DEBUG_VERIFY_BASE_URL = "http://" + BaseService.DEBUG_VERIFY_HOST + ":7480/";
 
-    @n(a = "foodStreetData/chef/findFocusByUserId")
-    bg<BaseEntity<List<UserInfo>>> findFocusByUserId(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/findFocusByUserId")
+    bg<BaseEntity<List<UserInfo>>> findFocusByUserId(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/findFansByUserId")
-    bg<BaseEntity<List<UserInfo>>> findFansByUserId(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/findFansByUserId")
+    bg<BaseEntity<List<UserInfo>>> findFansByUserId(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/findAllFocusByUserId")
-    bg<BaseEntity<List<FocusUser>>> findAllFocusByUserId(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/findAllFocusByUserId")
+    bg<BaseEntity<List<FocusUser>>> findAllFocusByUserId(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/subscribe")
-    bg<BaseResult> subscribe(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/subscribe")
+    bg<BaseResult> subscribe(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/unsubscribe")
-    bg<BaseResult> unsubscribe(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/unsubscribe")
+    bg<BaseResult> unsubscribe(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/collectRecipe")
-    bg<BaseResult> collectRecipe(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/collectRecipe")
+    bg<BaseResult> collectRecipe(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/uncollectRecipe")
-    bg<BaseEntity<String>> uncollectRecipe(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/uncollectRecipe")
+    bg<BaseEntity<String>> uncollectRecipe(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/chef/addPraise")
-    bg<BaseResult> addPraise(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/chef/addPraise")
+    bg<BaseResult> addPraise(@Body JsonObject jsonObject);
 }

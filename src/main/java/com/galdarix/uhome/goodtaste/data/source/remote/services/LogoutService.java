@@ -3,8 +3,8 @@ package com.galdarix.uhome.goodtaste.data.source.remote.services;
 import com.google.gson.JsonObject;
 import com.galdarix.uhome.goodtaste.data.models.BaseResult;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -21,7 +21,7 @@ public interface LogoutService {
     /**
      * 用户登出
      */
-    @n(a = "security/userlogout")
-    bg<BaseResult> logout(@a_2 JsonObject jsonObject);
+    @POST("security/userlogout")
+    bg<BaseResult> logout(@Body JsonObject jsonObject);
 
 }

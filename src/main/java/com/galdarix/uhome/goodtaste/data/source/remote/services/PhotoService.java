@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 import com.galdarix.uhome.goodtaste.data.models.BaseEntity;
 import com.galdarix.uhome.goodtaste.data.models.PhotoInfo;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -23,13 +23,13 @@ public interface PhotoService {
     /**
      * 发送秀出来信息
      */
-    @n(a = "foodStreetData/recipe/show/createShowInfo")
-    bg<BaseEntity<JsonElement>> sendPhotoMsg(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/createShowInfo")
+    bg<BaseEntity<JsonElement>> sendPhotoMsg(@Body JsonObject jsonObject);
 
     /**
      * 压缩并上传图片
      */
-    @n(a = "foodStreetData/recipe/picture/compressAndUploadPic")
-    bg<BaseEntity<PhotoInfo>> upLoadPhoto(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/picture/compressAndUploadPic")
+    bg<BaseEntity<PhotoInfo>> upLoadPhoto(@Body JsonObject jsonObject);
 
 }

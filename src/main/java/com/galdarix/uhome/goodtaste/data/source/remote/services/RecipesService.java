@@ -8,8 +8,8 @@ import com.galdarix.uhome.goodtaste.data.models.RecipeWithUser;
 
 import java.util.List;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -26,15 +26,15 @@ public interface RecipesService {
 
     String DEBUG_VERIFY_BASE_URL = "http://" + BaseService.DEBUG_VERIFY_HOST + ":7480/";
 
-    @n(a = "foodStreetData/recipe/getRecipeInfoList")
-    bg<BaseEntity<List<RecipeWithUser>>> getRecipeInfoList(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/getRecipeInfoList")
+    bg<BaseEntity<List<RecipeWithUser>>> getRecipeInfoList(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/recipe/searchRecipe")
-    bg<BaseEntity<List<RecipeWithUser>>> searchRecipe(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/searchRecipe")
+    bg<BaseEntity<List<RecipeWithUser>>> searchRecipe(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/recipe/getRecipeHotKey")
-    bg<BaseEntity<List<HotKey>>> getRecipeHotKey(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/getRecipeHotKey")
+    bg<BaseEntity<List<HotKey>>> getRecipeHotKey(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/recipe/getUserFavRecipeList")
-    bg<BaseEntity<List<RecipeData>>> getUserFavRecipeList(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/getUserFavRecipeList")
+    bg<BaseEntity<List<RecipeData>>> getUserFavRecipeList(@Body JsonObject jsonObject);
 }

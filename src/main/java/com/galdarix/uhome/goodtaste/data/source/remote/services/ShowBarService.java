@@ -10,8 +10,8 @@ import com.galdarix.uhome.goodtaste.data.models.ShowMessage;
 
 import java.util.List;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -28,60 +28,60 @@ public interface ShowBarService {
     /**
      * 获取提醒信息接口
      */
-    @n(a = "foodStreetData/recipe/show/getUnReadNotify")
-    bg<BaseEntity<List<ShowMessage>>> getUnReadNotify(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/getUnReadNotify")
+    bg<BaseEntity<List<ShowMessage>>> getUnReadNotify(@Body JsonObject jsonObject);
 
     /**
      * 获取评论信息
      */
-    @n(a = "foodStreetData/recipe/show/getCommentShowInfo")
-    bg<BaseEntity<List<CommentShowInfo>>> getCommentShowInfo(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/getCommentShowInfo")
+    bg<BaseEntity<List<CommentShowInfo>>> getCommentShowInfo(@Body JsonObject jsonObject);
 
     /**
      * 添加评论
      */
-    @n(a = "foodStreetData/recipe/show/commentShowInfo")
-    bg<BaseEntity<JsonElement>> sendComment(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/commentShowInfo")
+    bg<BaseEntity<JsonElement>> sendComment(@Body JsonObject jsonObject);
 
     /**
      * 删除显摆
      */
-    @n(a = "foodStreetData/recipe/show/delShowInfo")
-    bg<BaseEntity<JsonElement>> deleteShow(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/delShowInfo")
+    bg<BaseEntity<JsonElement>> deleteShow(@Body JsonObject jsonObject);
 
     /**
      * 删除评论
      */
-    @n(a = "foodStreetData/recipe/show/delCommentShowInfo")
-    bg<BaseEntity<JsonElement>> deleteComment(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/delCommentShowInfo")
+    bg<BaseEntity<JsonElement>> deleteComment(@Body JsonObject jsonObject);
 
     /**
      * 添加赞
      */
-    @n(a = "foodStreetData/recipe/show/addPraise")
-    bg<BaseResult> addPraise(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/addPraise")
+    bg<BaseResult> addPraise(@Body JsonObject jsonObject);
 
     /**
      * 分享统计
      */
-    @n(a = "foodStreetData/recipe/show/countShareNum")
-    bg<BaseResult> countShareNum(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/countShareNum")
+    bg<BaseResult> countShareNum(@Body JsonObject jsonObject);
 
     /**
      * 发送秀出来信息
      */
-    @n(a = "foodStreetData/recipe/show/createShowInfo")
-    bg<BaseEntity<JsonElement>> sendPhotoMsg(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/createShowInfo")
+    bg<BaseEntity<JsonElement>> sendPhotoMsg(@Body JsonObject jsonObject);
 
     /**
      * 获取最新显摆列表
      */
-    @n(a = "foodStreetData/recipe/show/getLastestList")
-    bg<BaseEntity<List<ShowBarItemInfo>>> getLastestList(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/getLastestList")
+    bg<BaseEntity<List<ShowBarItemInfo>>> getLastestList(@Body JsonObject jsonObject);
 
     /**
      * 获取显摆列表
      */
-    @n(a = "foodStreetData/recipe/show/getShowList")
-    bg<BaseEntity<List<ShowBarItemInfo>>> getShowList(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/recipe/show/getShowList")
+    bg<BaseEntity<List<ShowBarItemInfo>>> getShowList(@Body JsonObject jsonObject);
 }

@@ -13,8 +13,8 @@ import com.galdarix.uhome.goodtaste.data.models.UserScore;
 
 import java.util.List;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -31,45 +31,45 @@ public interface UserService {
 
     String DEBUG_VERIFY_BASE_URL = "http://" + BaseService.DEBUG_VERIFY_HOST + ":7480/";
 
-    @n(a = "foodStreetData/user/login")
-    bg<BaseEntity<LoginInfo>> login(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/login")
+    bg<BaseEntity<LoginInfo>> login(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/thirdPartyLogin")
-    bg<BaseEntity<LoginInfo>> thirdPartyLogin(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/thirdPartyLogin")
+    bg<BaseEntity<LoginInfo>> thirdPartyLogin(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/register")
-    bg<BaseResult> register(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/register")
+    bg<BaseResult> register(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/applyRegMsgCode")
-    bg<BaseResult> applyRegMsgCode(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/applyRegMsgCode")
+    bg<BaseResult> applyRegMsgCode(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/findUserInfoById")
-    bg<BaseEntity<UserInfo>> findUserInfoById(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/findUserInfoById")
+    bg<BaseEntity<UserInfo>> findUserInfoById(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/updateUserInfoById")
-    bg<BaseEntity<UserInfo>> updateUserInfoById(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/updateUserInfoById")
+    bg<BaseEntity<UserInfo>> updateUserInfoById(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/uploadAvatar")
-    bg<BaseEntity<String>> uploadAvatar(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/uploadAvatar")
+    bg<BaseEntity<String>> uploadAvatar(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/app/getAppVersion")
-    bg<BaseEntity<AppVersion>> getAppVersion(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/app/getAppVersion")
+    bg<BaseEntity<AppVersion>> getAppVersion(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/findUserPoint")
-    bg<BaseEntity<UserScore>> findUserPoint(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/findUserPoint")
+    bg<BaseEntity<UserScore>> findUserPoint(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/user/rewardUser")
-    bg<BaseEntity<RewardInfo>> rewardUser(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/user/rewardUser")
+    bg<BaseEntity<RewardInfo>> rewardUser(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/message/getUnReadMsgList")
-    bg<BaseEntity<List<MessageInfo>>> getUnReadMsgList(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/message/getUnReadMsgList")
+    bg<BaseEntity<List<MessageInfo>>> getUnReadMsgList(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/message/getUnReadMsgListV2")
-    bg<BaseEntity<List<UnReadMsgInfo>>> getUnReadMsgListV2(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/message/getUnReadMsgListV2")
+    bg<BaseEntity<List<UnReadMsgInfo>>> getUnReadMsgListV2(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/message/getUnReadMsgCount")
-    bg<BaseEntity<Integer>> getUnReadMsgCount(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/message/getUnReadMsgCount")
+    bg<BaseEntity<Integer>> getUnReadMsgCount(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/message/updateMsgStatus")
-    bg<BaseResult> updateMsgStatus(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/message/updateMsgStatus")
+    bg<BaseResult> updateMsgStatus(@Body JsonObject jsonObject);
 }

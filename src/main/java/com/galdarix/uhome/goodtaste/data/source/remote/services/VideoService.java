@@ -11,8 +11,8 @@ import com.galdarix.uhome.goodtaste.data.models.VideoInfo;
 
 import java.util.List;
 
-import retrofit2.b.a_2;
-import retrofit2.b.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import rx.bg;
 
@@ -29,36 +29,36 @@ public interface VideoService {
 
     String DEBUG_VERIFY_BASE_URL = "http://" + BaseService.DEBUG_VERIFY_HOST + ":7480/";
 
-    @n(a = "foodStreetData/video/getVideoList")
-    bg<BaseEntity<List<VideoInfo>>> getVideoList(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getVideoList")
+    bg<BaseEntity<List<VideoInfo>>> getVideoList(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/getTopVideo")
-    bg<BaseEntity<List<TopVideoInfo>>> getTopVideo(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getTopVideo")
+    bg<BaseEntity<List<TopVideoInfo>>> getTopVideo(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/getTopCarouse")
-    bg<BaseEntity<List<TopCarouselInfo>>> getTopCarouse(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getTopCarouse")
+    bg<BaseEntity<List<TopCarouselInfo>>> getTopCarouse(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/getVideoInfo")
-    bg<BaseEntity<VideoInfo>> getVideoInfo(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getVideoInfo")
+    bg<BaseEntity<VideoInfo>> getVideoInfo(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/getVideoListByAlbumId")
-    bg<BaseEntity<List<VideoInfo>>> getVideoListByAlbumId(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getVideoListByAlbumId")
+    bg<BaseEntity<List<VideoInfo>>> getVideoListByAlbumId(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/playVideo")
-    bg<BaseResult> playVideo(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/playVideo")
+    bg<BaseResult> playVideo(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/postLike")
-    bg<BaseResult> postLike(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/postLike")
+    bg<BaseResult> postLike(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/commentVideo")
-    bg<BaseResult> commentVideo(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/commentVideo")
+    bg<BaseResult> commentVideo(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/getVideoComment")
-    bg<BaseEntity<List<VideoCommentInfo>>> getVideoComment(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getVideoComment")
+    bg<BaseEntity<List<VideoCommentInfo>>> getVideoComment(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/getMoreVideoComment")
-    bg<BaseEntity<List<VideoCommentInfo>>> getMoreVideoComment(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/getMoreVideoComment")
+    bg<BaseEntity<List<VideoCommentInfo>>> getMoreVideoComment(@Body JsonObject jsonObject);
 
-    @n(a = "foodStreetData/video/deleteVideoComment")
-    bg<BaseEntity<JsonElement>> deleteVideoComment(@a_2 JsonObject jsonObject);
+    @POST("foodStreetData/video/deleteVideoComment")
+    bg<BaseEntity<JsonElement>> deleteVideoComment(@Body JsonObject jsonObject);
 }
