@@ -53,8 +53,8 @@ public final class CarouselInfo_Table {
          * Names are resolved through CarouselInfo_Table.getProperty, so unknown names throw.
          */
         @Override
-        public IProperty fromName(String str) {
-            return CarouselInfo_Table.getProperty(str);
+        public IProperty fromName(String columnName) {
+            return CarouselInfo_Table.getProperty(columnName);
         }
     }
 }

@@ -167,8 +167,8 @@ public final class RecipeData_Table {
    */
   static final class PropertyConverter implements a_2.a_3 {
       @Override
-      public IProperty fromName(String columnated) {
-        return RecipeData_Table.getProperty(columnated);
+      public IProperty fromName(String columnName) {
+        return RecipeData_Table.getProperty(columnName);
       }
     }
 }

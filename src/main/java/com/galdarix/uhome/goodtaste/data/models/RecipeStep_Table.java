@@ -61,8 +61,8 @@ public final class RecipeStep_Table {
    */
   static final class PropertyConverter implements a_2.a_3 {
       @Override
-      public IProperty fromName(String columnated) {
-        return RecipeStep_Table.getProperty(columnated);
+      public IProperty fromName(String columnName) {
+        return RecipeStep_Table.getProperty(columnName);
       }
     }
 }

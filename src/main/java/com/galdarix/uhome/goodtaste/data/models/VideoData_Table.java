@@ -107,9 +107,9 @@ public final class VideoData_Table {
         }
 
         @Override
-        public IProperty fromName(String str) {
+        public IProperty fromName(String columnName) {
             // Unknown names throw IllegalArgumentException from getProperty.
-            return VideoData_Table.getProperty(str);
+            return VideoData_Table.getProperty(columnName);
         }
     }
 }
