@@ -36,11 +36,6 @@ public class uSDKDeviceAttribute implements Serializable, Cloneable {
 
 	public uSDKDeviceAttribute(String attrname, String attrvalue) {
 		this.attrname = attrname;
-		
-		if (attrvalue == null) {
-			this.attrvalue = "";
-		}
-		
 		this.attrvalue = attrvalue == null ? "" : attrvalue;
 	}
 	
