@@ -624,9 +624,12 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
         // fromUtftoBase64 for upLoadPhoto.
         Bitmap bm = BitmapFactory.decodeFile(path);
         // A picture that is gone or cannot be decoded is sent empty, and the server refuses it.
-        fromUtftoBase64 = bm == null ? "" : UpLoadFile.bitmapFromUtftoBase64(bm);
-        if (bm != null)
+        if (bm == null) {
+            fromUtftoBase64 = "";
+        } else {
+            fromUtftoBase64 = UpLoadFile.bitmapFromUtftoBase64(bm);
             bm.recycle();
+        }
         HaierLoger.i(fromUtftoBase64);
     }
 
@@ -1232,19 +1235,13 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
     }
 
     /**
-     * Appends each item that is not already in the store's list as the same object.
+     * Appends each item that is not already in the store's list as the same object (the models
+     * keep Object's equals).
      */
     private void addMissingItems(List<ShowBarItemInfo> items) {
         List<ShowBarItemInfo> list = mShowBarStore.getShowbarItemInfoList();
         for (ShowBarItemInfo item : items) {
-            boolean present = false;
-            for (ShowBarItemInfo shown : list) {
-                if (shown == item) {
-                    present = true;
-                    break;
-                }
-            }
-            if (!present) {
+            if (!list.contains(item)) {
                 list.add(item);
             }
         }
