@@ -47,10 +47,9 @@ public class LoginStore  extends BaseStore {
                 isSaveState = bundle.getBoolean("isSaveState",false);
                 isLoginSuccess = true;
                 preference.put("savestatus",Boolean.valueOf(isSaveState));
-                if(isSaveState)
-                    preference.put("password",password);
-                else
-                    preference.put("password","");
+                // The password stays in this store only: the preferences are plain text, so any
+                // password an earlier version kept there is cleared.
+                preference.put("password","");
                 postStoreChange(new b(ID, action));
                 break;
             case "user_logout":

@@ -70,6 +70,7 @@ public class LoginActivityTest {
         ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals("123456", ((EditText) again.get().findViewById(R.id.et_login_password)).getText().toString());
         again.pause().stop().destroy();
+        assertEquals("no password on disk", "", app.getDataManager().getPreference().getString("password", ""));
     }
 
     @Test
