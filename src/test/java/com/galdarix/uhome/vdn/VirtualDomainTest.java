@@ -21,6 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import com.galdarix.uhome.goodtaste.R;
 import com.galdarix.uhome.goodtaste.ui.WebActivity;
+import com.galdarix.uhome.uphybrid.UpHybridActivity;
+import com.galdarix.uhome.uphybrid.plugin.vdn.VdnPlugin;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,20 @@ public class VirtualDomainTest {
         Activity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("http://m.goodtaste.local/news?id=3",
                 shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void upHybridsVdnPluginSendsTheWebViewsUrlThroughTheVirtualDomain() {
+        VdnPlugin plugin = new VdnPlugin(app);
+        VdnPlugin.Manager manager = plugin.new Manager();
+        manager.setUpHybridActivityClassName(HYBRID);
+        manager.setWebPageUrlKey(UpHybridActivity.KEY_REQUEST_URL);
+
+        assertTrue(plugin.onOverrideUrlLoading("http://m.goodtaste.local/news?id=3"));
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HYBRID, intent.getComponent().getClassName());
+        assertEquals("http://m.goodtaste.local/news?id=3", intent.getStringExtra(UpHybridActivity.KEY_REQUEST_URL));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.galdarix.uhome.uphybrid.plugin.vdn;
 
+import android.content.Context;
+
 import com.galdarix.uhome.uphybrid.util.CommonUtils;
+import com.galdarix.uhome.vdn.PageScheme;
 import com.galdarix.uhome.vdn.VirtualDomain;
 
 import org.apache.cordova.CordovaPlugin;
@@ -15,8 +18,18 @@ public class VdnPlugin extends CordovaPlugin {
     private VdnLauncher launcher;
 
     /**
-     * Returning true claims every URL, so the WebView never loads one itself. virtualDomain must
-     * be set before the first navigation.
+     * Like CachePlugin, made with a context. The launcher starts the virtual domain's web pages,
+     * once the Manager has set its activity class name and URL key.
+     */
+    public VdnPlugin(Context context) {
+        virtualDomain = VirtualDomain.getInstance(context);
+        launcher = new VdnLauncher();
+        launcher.setContext(context.getApplicationContext());
+        virtualDomain.registerLauncher(PageScheme.WEB, launcher);
+    }
+
+    /**
+     * Returning true claims every URL, so the WebView never loads one itself.
      */
     @Override
     public boolean onOverrideUrlLoading(String url) {
@@ -26,8 +39,7 @@ public class VdnPlugin extends CordovaPlugin {
     }
 
     /**
-     * Reads and writes settings on the launcher, so launcher must be non-null when these are
-     * called.
+     * Reads and writes settings on the launcher.
      */
     public class Manager {
         public VdnPlugin getPlugin() {
