@@ -62,6 +62,9 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
     String filePath;
     private final int requestCode =1000;
     private static final int START_FILTER = 100;
+    // Filtered images still being saved, and whether tv_text was tapped while one was.
+    private int savesPending;
+    private boolean nextPending;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -250,11 +253,16 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_text:
+                if (savesPending > 0) {
+                    // onPictureSaved goes on once the chosen filter's image is written.
+                    nextPending = true;
+                    break;
+                }
                 MobEventUtil.onEvent(this,"1046008018");
                 Intent intent = new Intent();
                 intent.setClass(this,SecpcialPhotoActivity.class);
-                // This is either the source path or the path of the last filtered image saved in
-                // onPictureSaved.
+                // This is either the source path or the path of the last filter chosen, whose
+                // image onPictureSaved has written.
                 intent.putExtra(PATH,filePath);
                 // The same requestCode is matched in onActivityResult.
                 startActivityForResult(intent,requestCode);
@@ -265,14 +273,19 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
     /**
      * The file name carries the thumbnail position, for example s = 3 gives "showbafilter3.jpg".
      * filePath changes only when onPictureSaved runs, so the returned value is whatever filePath
-     * held when this method returned.
+     * held when this method returned. A tap on tv_text meanwhile waits for the last save.
      */
     private String saveImage(int s){
         String fileName = "showbafilter"+s+".jpg";
+        savesPending++;
         gpuImageView.a(".GPUImage", fileName,new GPUImageView.c() {
             @Override
             public void onPictureSaved(Uri uri) {
                 filePath =getRealFilePath(PhotoEditActivity.this,uri);
+                if (--savesPending == 0 && nextPending) {
+                    nextPending = false;
+                    onClick(findViewById(R.id.tv_text));
+                }
             }
         });
         return filePath;

@@ -49,16 +49,7 @@ public class PhotoEditActivityTest {
 
     @Test
     public void thePictureGoesThroughFilterAndStickerBackToTheShow() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(file.getPath());
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class).putExtra("ser_key", picked);
-        PhotoEditActivity filter = Robolectric.buildActivity(PhotoEditActivity.class, edit).setup().get();
+        PhotoEditActivity filter = filterScreen();
         RecyclerView filters = (RecyclerView) filter.findViewById(R.id.hs_scrollview);
         filters.findViewHolderForAdapterPosition(1).itemView.performClick();
         StartSupport.settle(100);
@@ -79,5 +70,30 @@ public class PhotoEditActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(back.getStringExtra("path"));
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.blue(middle) < 150);
+    }
+
+    @Test
+    public void continueTappedWhileTheFilterIsSavedPassesTheFilteredPicture() throws Exception {
+        PhotoEditActivity filter = filterScreen();
+        RecyclerView filters = (RecyclerView) filter.findViewById(R.id.hs_scrollview);
+        filters.findViewHolderForAdapterPosition(2).itemView.performClick();
+        filter.findViewById(R.id.tv_text).performClick();
+        StartSupport.settle(100);
+        String path = shadowOf(filter).getNextStartedActivity().getStringExtra("path");
+        assertTrue(path, path.endsWith(".GPUImage/showbafilter2.jpg"));
+    }
+
+    /** The filter screen on a picked picture, a blue one. */
+    private static PhotoEditActivity filterScreen() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dish.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(file.getPath());
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class).putExtra("ser_key", picked);
+        return Robolectric.buildActivity(PhotoEditActivity.class, edit).setup().get();
     }
 }
