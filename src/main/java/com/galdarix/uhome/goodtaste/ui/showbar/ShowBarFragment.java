@@ -152,7 +152,7 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
                 getSubscriptionManager());
         mUserStore = UserStore.get(getActivity());
         // Captured at creation. onResume compares it with the current user to detect an account
-        // switch.
+        // switch, then takes the new user's id.
         userId = mUserStore.getUserId();
     }
 
@@ -199,11 +199,12 @@ public class ShowBarFragment extends BaseFragment implements ShowBaAdapterCallba
             }
         }
 
-        // After an account switch, liking is turned off on every cached show.
+        // After an account switch, the new user may like every cached show.
         if(!userId.equals(mUserStore.getUserId())) {
             for(ShowBarItemInfo itemInfo : mShowBarStore.getShowbarItemInfoList()) {
                 itemInfo.setIsCanLiked(0);
             }
+            userId = mUserStore.getUserId();
         }
 
         // Recomputes the follow state of every show from the focus list and the login state.

@@ -205,6 +205,21 @@ public class ShowBarFragmentTest {
     }
 
     @Test
+    public void aLikeAfterTheAccountChangedStaysWhenTheFeedReturns() throws Exception {
+        HomeActivity home = home();
+        logIn(app, "u1", "Lina");
+        controllers.get(0).pause().resume();
+        row(home, "Matcha cake for the weekend").findViewById(R.id.iv_liked).performClick();
+        StartSupport.settle(500);
+
+        controllers.get(0).pause().resume();
+        row(home, "Matcha cake for the weekend").findViewById(R.id.iv_liked).performClick();
+        StartSupport.settle(500);
+        assertEquals("1", likes(home));
+        assertEquals(1, show("s3").get("supportNumber").getAsInt());
+    }
+
+    @Test
     public void sharingCountsTheShareHereAndOnTheServer() throws Exception {
         logIn(app, "u1", "Lina");
         HomeActivity home = home();
