@@ -22,11 +22,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.Map;
-import java.util.logging.ConsoleHandler;
 import java.util.logging.Handler;
 import java.util.logging.LogManager;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 /**
  * 工具类
@@ -72,10 +73,18 @@ public class Utils {
 
       logger = Logger.getLogger(LOGGER_NAME);
 
-      logger.addHandler(new ConsoleHandler() {
-        {
-          setOutputStream(System.out);
-          setFormatter(new SimpleFormatter());
+      // A StreamHandler on System.out, flushed as a console handler is. Moving a ConsoleHandler
+      // from System.err to System.out would close System.err.
+      logger.addHandler(new StreamHandler(System.out, new SimpleFormatter()) {
+        @Override
+        public synchronized void publish(LogRecord record) {
+          super.publish(record);
+          flush();
+        }
+
+        @Override
+        public synchronized void close() {
+          flush();
         }
       });
 
